@@ -1,0 +1,22 @@
+package com.quaterio.ynyn.event;
+
+/**
+ * Carries one refresh flag, given at construction and changeable later.
+ */
+public class RefreshRecordEvent {
+
+    private boolean isRefresh ;
+
+    public RefreshRecordEvent(boolean isRefresh) {
+        this.isRefresh = isRefresh;
+    }
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        isRefresh = refresh;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.quaterio.ynyn.http.iview;
+
+import com.quaterio.ynyn.base.BaseView;
+import com.quaterio.ynyn.bean.SignBean;
+
+/**
+ * The added integral is passed next to the sign bean.
+ */
+public interface SignView extends BaseView {
+
+    void addSign(SignBean signBean, int addIntegral);
+}

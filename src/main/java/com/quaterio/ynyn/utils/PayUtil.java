@@ -1,0 +1,31 @@
+package com.quaterio.ynyn.utils;
+
+import android.app.Activity;
+
+import androidx.core.util.Pair;
+
+import com.alipay.sdk.app.AuthTask;
+import com.quaterio.ynyn.app.MyLog;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付工具类
+ */
+
+public class PayUtil
+{
+	private static final String TAG = "PayUtil";
+	public static Observable<Map<String,String>> toAppPay(String appId,Activity activity)
+	{
+		// Nothing runs until subscription, and the auth call runs on whatever thread subscribes.
+		return Observable.just(Pair.create(appId,activity)).map(p ->
+		{
+			AuthTask authTask = new AuthTask(p.second);
+			MyLog.d(TAG,"调用支付宝支付");
+			return authTask.authV2(p.first, true);
+		});
+	}
+}
