@@ -47,7 +47,7 @@ public interface AbstractView extends LogHelper {
      * @param msg        信息内容
      * @param toastLevel {@link MineToast}
      */
-    default void showInfoToast(String msg, @MineToast.Companion.ToastLevel int toastLevel) {
+    default void showInfoToast(String msg, @MineToast.Duration int toastLevel) {
         MineToast.info(msg == null ? "null" : msg, toastLevel);
     }
 
@@ -59,7 +59,7 @@ public interface AbstractView extends LogHelper {
      * @param justText   if true,will just show text
      *                   设置成true,不写图标,字体粗细变化
      */
-    default void showInfoToast(String msg, @MineToast.Companion.ToastLevel int toastLevel, boolean justText) {
+    default void showInfoToast(String msg, @MineToast.Duration int toastLevel, boolean justText) {
         MineToast.info(msg == null ? "null" : msg, toastLevel, justText);
     }
 
@@ -78,7 +78,7 @@ public interface AbstractView extends LogHelper {
      * @param msg        信息内容
      * @param toastLevel {@link MineToast}
      */
-    default void showErrorToast(String msg, @MineToast.Companion.ToastLevel int toastLevel) {
+    default void showErrorToast(String msg, @MineToast.Duration int toastLevel) {
         MineToast.error(msg == null ? "null" : msg, toastLevel);
     }
 
@@ -90,7 +90,7 @@ public interface AbstractView extends LogHelper {
      * @param justText   if true,will just show text
      *                   设置成true,不写图标,字体粗细变化
      */
-    default void showErrorToast(String msg, @MineToast.Companion.ToastLevel int toastLevel, boolean justText) {
+    default void showErrorToast(String msg, @MineToast.Duration int toastLevel, boolean justText) {
         MineToast.error(msg == null ? "null" : msg, toastLevel, justText);
     }
 

@@ -1,0 +1,9 @@
+package com.quaterio.ynyn.bean;
+
+import lombok.Data;
+
+@Data
+public class CityBean {
+
+    private String zimu;//首字母
+}

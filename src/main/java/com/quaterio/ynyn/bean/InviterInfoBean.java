@@ -1,0 +1,10 @@
+package com.quaterio.ynyn.bean;
+
+import lombok.Data;
+
+/**
+ * Result of UserApi.getInviterInfo. No caller reads a field of it.
+ */
+@Data
+public class InviterInfoBean {
+}

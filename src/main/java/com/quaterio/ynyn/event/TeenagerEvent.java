@@ -1,0 +1,7 @@
+package com.quaterio.ynyn.event;
+
+/**
+ * Has no fields; the event type itself is the whole signal.
+ */
+public class TeenagerEvent {
+}

@@ -1,0 +1,21 @@
+package com.quaterio.ynyn.event;
+
+/**
+ * Carries one refresh flag, given at construction and changeable later.
+ */
+public class VersionEvent {
+
+    private boolean isRefresh;
+
+    public VersionEvent(boolean isRefresh) {
+        this.isRefresh = isRefresh;
+    }
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
+
+    public void setRefresh(boolean refresh) {
+        isRefresh = refresh;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Qiniu short-video SDK's PLTextView (text overlay view): a plain TextView.
+package com.qiniu.pili.droid.shortvideo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class PLTextView extends TextView {
+    public PLTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
