@@ -1,0 +1,203 @@
+// Stand-in for the app's backend: a small HTTP server on 127.0.0.1 (JDK HttpServer + Gson) that
+// answers the endpoints the app calls, keeping its state in memory (seeded from seed.json).
+package com.quaterio.ynyn.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaterio.ynyn.app.Constants;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Usage: {@code StandInServer server = StandInServer.start(); ... server.origin() ... server.stop();}
+ * or {@link #shared()}, which also points the app at it. Endpoints live in one class per area
+ * ({@link UserEndpoints}, {@link TmgEndpoints}); an area adds a route with
+ * {@code server.route("GET", "v1/x/y", request -> ...)}, and a new area is added to {@link #AREAS}.
+ * A handler returns a String (raw text), a {@link Reply}, or any value (Gson JSON, no envelope); it
+ * throws {@link ApiError} for an error status with {"message", "code"}.
+ */
+public class StandInServer {
+    /** The endpoint areas; each registers its routes. */
+    private static final List<Area> AREAS = Arrays.asList(new UserEndpoints(), new TmgEndpoints());
+
+    /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
+    static final String SEED_FILE = "stubs/server/seed.json";
+
+    private static StandInServer shared;
+
+    public interface Handler {
+        Object handle(ApiRequest request) throws Exception;
+    }
+
+    public interface Area {
+        void register(StandInServer server);
+    }
+
+    private static final class Route {
+        final boolean signed;
+        final Handler handler;
+
+        Route(boolean signed, Handler handler) {
+            this.signed = signed;
+            this.handler = handler;
+        }
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final JsonObject seed;
+    private volatile Store store;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    private StandInServer(JsonObject seed) {
+        this.seed = seed;
+        this.store = new Store(seed);
+        for (Area area : AREAS) {
+            area.register(this);
+        }
+    }
+
+    /** Starts a server with the seed data on a free loopback port. */
+    public static StandInServer start() {
+        StandInServer server = new StandInServer(readSeed());
+        try {
+            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        server.http.setExecutor(server.executor);
+        server.http.createContext("/", server::dispatch);
+        server.http.start();
+        return server;
+    }
+
+    /**
+     * One server for this class loader, started on first call; it sets the system property
+     * ynyn.server (Constants.SERVER_PROPERTY) to its origin, so call it before the app's Constants
+     * class is first loaded.
+     */
+    public static synchronized StandInServer shared() {
+        if (shared == null) {
+            shared = start();
+            // A compile-time constant: reading it does not load Constants.
+            System.setProperty(Constants.SERVER_PROPERTY, shared.origin());
+        }
+        return shared;
+    }
+
+    private static JsonObject readSeed() {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
+            String text;
+            if (in != null) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } else {
+                text = new String(Files.readAllBytes(new File(SEED_FILE).toPath()), StandardCharsets.UTF_8);
+            }
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("stand-in server: cannot read " + SEED_FILE, e);
+        }
+    }
+
+    /** "http://127.0.0.1:PORT/" */
+    public String origin() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Back to the seed state: tokens, codes and every change are dropped. */
+    public void reset() {
+        store = new Store(seed);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    // ---- test hooks
+
+    /** The last SMS/voice code "sent" to the mobile, or null. */
+    public String lastCode(String mobile) {
+        return store.lastCode(mobile);
+    }
+
+    public User userByMobile(String mobile) {
+        return store.userByMobile(mobile);
+    }
+
+    public boolean tokenValid(String token) {
+        return store.tokenValid(token);
+    }
+
+    // ---- routing
+
+    /** Adds a signed endpoint; path without the leading slash, e.g. "v1/user/my_info". */
+    public void route(String method, String path, Handler handler) {
+        add(method, path, new Route(true, handler));
+    }
+
+    /** Adds an endpoint the app calls without a sign (and the server's own pages). */
+    public void unsignedRoute(String method, String path, Handler handler) {
+        add(method, path, new Route(false, handler));
+    }
+
+    private void add(String method, String path, Route route) {
+        if (routes.putIfAbsent(method + " " + path, route) != null) {
+            throw new IllegalStateException("route added twice: " + method + " " + path);
+        }
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            path = path.startsWith("/") ? path.substring(1) : path;
+            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                throw new ApiError(404, "接口不存在: " + exchange.getRequestMethod() + " " + path, "not_found");
+            }
+            ApiRequest request = ApiRequest.read(this, exchange, path);
+            if (route.signed) {
+                SignCheck.verify(request);
+            }
+            Store current = store;
+            synchronized (current) {
+                // Written under the lock too, since a result may be live state (a profile).
+                reply = Reply.of(route.handler.handle(request));
+            }
+        } catch (ApiError e) {
+            reply = Reply.error(e);
+        } catch (Exception e) {
+            reply = Reply.error(new ApiError(500, "服务器错误: " + e, "server_error"));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+}
