@@ -74,9 +74,14 @@ public class StandInServer {
 
     /** Starts a server with the seed data on a free loopback port. */
     public static StandInServer start() {
+        return start(0);
+    }
+
+    /** Starts a server with the seed data on the given loopback port (0: a free one). */
+    public static StandInServer start(int port) {
         StandInServer server = new StandInServer(readSeed());
         try {
-            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -92,15 +97,22 @@ public class StandInServer {
     }
 
     /**
-     * One server for this class loader, started on first call; it sets the system property
-     * ynyn.server (Constants.SERVER_PROPERTY) to its origin, so call it before the app's Constants
-     * class is first loaded.
+     * One server for this class loader, started on first call. When the system property ynyn.server
+     * (Constants.SERVER_PROPERTY) already names a loopback origin (the build reserves a free port
+     * and sets it for the test JVM), the server binds that port; otherwise it takes a free port and
+     * sets the property to its origin, which then has to happen before the app's Constants class
+     * is first loaded.
      */
     public static synchronized StandInServer shared() {
         if (shared == null) {
-            shared = start();
             // A compile-time constant: reading it does not load Constants.
-            System.setProperty(Constants.SERVER_PROPERTY, shared.origin());
+            String origin = System.getProperty(Constants.SERVER_PROPERTY);
+            if (origin != null && !origin.isEmpty()) {
+                shared = start(java.net.URI.create(origin).getPort());
+            } else {
+                shared = start();
+                System.setProperty(Constants.SERVER_PROPERTY, shared.origin());
+            }
         }
         return shared;
     }
