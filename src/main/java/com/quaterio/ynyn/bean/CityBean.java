@@ -6,4 +6,5 @@ import lombok.Data;
 public class CityBean {
 
     private String zimu;//首字母
+    private String name;//名称
 }

@@ -17,5 +17,7 @@ public class EveryDayTask {
     public static class ListBean {
         private int id;//任务id
         private boolean finish;//是否完成
+        private String name;//任务名称
+        private String desc;//任务奖励说明
     }
 }

@@ -12,4 +12,5 @@ public class LoginRequestBean {
     private String mobile;//手机号
     private String password;//md5 后的密码
     private String international_code;//国际区号
+    private String code;//短信验证码（type 2 短信登录）
 }

@@ -23,5 +23,8 @@ public class SignBean implements Serializable {
 
     @Data
     public static class SignlistBean implements Serializable {
+        private String day;//日期
+        private String connum;//当天贡献度
+        private int state;//0 未签到 1 已签到 2 漏签可补签
     }
 }

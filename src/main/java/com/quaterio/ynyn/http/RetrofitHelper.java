@@ -204,14 +204,13 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
         long timeStamp1 = System.currentTimeMillis() / 1000;
-        Map<String, Object> bodyMap = new HashMap<>();
-        // The body holds nothing but the two sign fields.
-        bodyMap.put("sign_timestamp", timeStamp1);
-        bodyMap.put("sign_guid", SignUtil.getRandomString(16));
+        String signGuid = SignUtil.getRandomString(16);
+        Map<String, Object> backMap = new HashMap<>();
+        // A GET carries nothing but the two sign fields, in the query.
+        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_guid", signGuid);
 
-        String sign = SignUtil.getSignPostString(bodyMap);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sign);
-        return marketApi.getFriendList("v1", headersMap, body).compose(bindOb());
+        return marketApi.getFriendList("v1", headersMap, String.valueOf(timeStamp1), signGuid, SignUtil.getSignGetString(backMap)).compose(bindOb());
     }
 
     /**

@@ -107,17 +107,19 @@ public class ExoPreDownloadService extends DownloadService {
         }
 
         @Override
-        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             Notification notification;
             if (download.state == Download.STATE_COMPLETED) {
                 notification =
                         notificationHelper.buildDownloadCompletedNotification(
+                                context,
                                 R.mipmap.ewm_download,
                                 /* contentIntent= */ null,
                                 null);
             } else if (download.state == Download.STATE_FAILED) {
                 notification =
                         notificationHelper.buildDownloadFailedNotification(
+                                context,
                                 R.mipmap.ewm_download,
                                 /* contentIntent= */ null,
                                 null);
@@ -139,6 +141,7 @@ public class ExoPreDownloadService extends DownloadService {
                 // notification as a finished one.
                 notification =
                         notificationHelper.buildDownloadCompletedNotification(
+                                context,
                                 R.mipmap.ewm_download,
                                 null,
                                 null);
@@ -178,7 +181,7 @@ public class ExoPreDownloadService extends DownloadService {
     protected Notification getForegroundNotification(List<Download> downloads) {
         DownloadNotificationHelper downloadNotificationHelper = getDownloadNotificationHelper();
         Notification notification = downloadNotificationHelper.buildProgressNotification(
-                R.mipmap.ewm_download, null, null, downloads);
+                this, R.mipmap.ewm_download, null, null, downloads);
         return notification;
     }
 }

@@ -92,7 +92,10 @@ public class JDCMyFriendActivity extends BaseActivity implements FriendView {
 
     @Override
     public void getFriendList(List<?> attentionBeanList) {
-
+        // The friends join the list and it is sorted again, as getPositionForSection needs.
+        list.addAll((List<CityBean>) attentionBeanList);
+        Collections.sort(list, pinyinComparator);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

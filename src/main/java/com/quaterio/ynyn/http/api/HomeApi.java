@@ -3,6 +3,7 @@ package com.quaterio.ynyn.http.api;
 import com.quaterio.ynyn.bean.AdvertisingBean;
 import com.quaterio.ynyn.bean.AdvertisingTimesBean;
 import com.quaterio.ynyn.bean.CommentBean;
+import com.quaterio.ynyn.bean.FansBean;
 import com.quaterio.ynyn.bean.GDPScore;
 import com.quaterio.ynyn.bean.GameStatus;
 import com.quaterio.ynyn.bean.IcpForbidden;
@@ -183,4 +184,20 @@ public interface HomeApi {
     Observable<GameStatus> loadGameStatus(@Path("version") String version,
                                           @HeaderMap Map<String, String> header,
                                           @QueryMap Map<String, Object> params);
+
+    /**
+     * 关注作者的视频 (page_number, page_size, uuid)
+     */
+    @GET("{version}/video/concern_video")
+    Observable<List<VideoBean>> loadConcernVideoList(@Path("version") String version,
+                                                     @HeaderMap Map<String, String> header,
+                                                     @QueryMap Map<String, Object> params);
+
+    /**
+     * 推荐关注的用户 (page_number, page_size)
+     */
+    @GET("{version}/friend/recommend_friend")
+    Observable<List<FansBean>> getRecordFriendList(@Path("version") String version,
+                                                   @HeaderMap Map<String, String> header,
+                                                   @QueryMap Map<String, Object> params);
 }

@@ -140,7 +140,9 @@ public interface MarketApi {
     @GET("{version}/friend/get_friend")
     Observable<ResponseBody> getFriendList(@Path("version") String version,
                                            @HeaderMap() Map<String, String> header,
-                                           @Body RequestBody body);
+                                           @Query("sign_timestamp") String sign_timestamp,
+                                           @Query("sign_guid") String sign_guid,
+                                           @Query("sign") String sign);
 
     /**
      * The body is converted straight into a list of NetMusicBean with no wrapper object. A null

@@ -1,9 +1,11 @@
 package com.quaterio.ynyn.http.impl;
 
 import com.quaterio.ynyn.bean.LoginRequestBean;
+import com.quaterio.ynyn.bean.RegisterBean;
 import com.quaterio.ynyn.bean.SignBean;
 import com.quaterio.ynyn.bean.UserBean;
 import com.quaterio.ynyn.http.api.MarketApi;
+import com.quaterio.ynyn.http.api.UserApi;
 import com.quaterio.ynyn.utils.HttpUtil;
 import com.quaterio.ynyn.utils.JwtUtil;
 import com.quaterio.ynyn.utils.RxHelper;
@@ -107,6 +109,49 @@ public class AppPresent implements RxHelper {
         RequestBody requestBody = RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));
 
         return HttpUtil.initRetrofit().create(MarketApi.class).addSign("v1", map1, requestBody).compose(bindOb());
+    }
+
+    /**
+     * 获取短信验证码
+     */
+    public Observable<String> getCode(String mobile, String internationalCode, String type) {
+        long timestamp = System.currentTimeMillis() / 1000;
+        String signGuid = SignUtil.getRandomString(16);
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("international_code", internationalCode);
+        map.put("type", type);
+        map.put("validate", "");
+        map.put("sign_timestamp", timestamp);
+        map.put("sign_guid", signGuid);
+        return HttpUtil.initRetrofit().create(UserApi.class)
+                .getCode("v1", mobile, internationalCode, type, String.valueOf(timestamp), signGuid, SignUtil.getSignGetString(map), "")
+                .compose(bindOb());
+    }
+
+    /**
+     * 用户注册接口，返回登录用的JWT
+     */
+    public Observable<String> register(RegisterBean bean) {
+        Map<String, Object> map = SignUtil.objectToMap(bean);
+        map.put("sign_timestamp", (System.currentTimeMillis()) / 1000);
+        map.put("sign_guid", SignUtil.getRandomString(16));
+        String json = SignUtil.getSignPostString(map);
+        RequestBody requestBody = RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));
+        return HttpUtil.initRetrofit().create(UserApi.class).register("v1", requestBody).compose(bindOb());
+    }
+
+    /**
+     * 忘记密码，设置新密码
+     */
+    public Observable<String> forgetPwd(RegisterBean bean) {
+        Map<String, Object> map = SignUtil.objectToMap(bean);
+        map.put("sign_timestamp", (System.currentTimeMillis()) / 1000);
+        map.put("sign_guid", SignUtil.getRandomString(16));
+        String json = SignUtil.getSignPostString(map);
+        RequestBody requestBody = RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));
+        return HttpUtil.initRetrofit().create(UserApi.class).forgetPwd("v1", requestBody).compose(bindOb());
     }
 
 }

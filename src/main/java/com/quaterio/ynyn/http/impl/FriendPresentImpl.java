@@ -3,13 +3,17 @@ package com.quaterio.ynyn.http.impl;
 import android.content.Context;
 
 import com.quaterio.ynyn.base.BasePresent;
+import com.quaterio.ynyn.bean.CityBean;
 import com.quaterio.ynyn.http.RetrofitHelper;
 import com.quaterio.ynyn.http.iview.FriendView;
 import com.quaterio.ynyn.http.ob.SimpleOb;
 import com.quaterio.ynyn.http.response.ErrorResult;
+import com.quaterio.ynyn.utils.GsonUtil;
 import com.quaterio.ynyn.utils.RxLifeCycleManager;
 
 import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +38,12 @@ public class FriendPresentImpl extends BasePresent implements RxLifeCycleManager
 
             @Override
             public void onData(ResponseBody baseResult) {
-
+                // The body is the friend list itself: [{zimu, name}].
+                try {
+                    friendView.getFriendList(GsonUtil.praseJsonToList(baseResult.string(), CityBean.class));
+                } catch (IOException e) {
+                    friendView.onError(e.getMessage());
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.quaterio.ynyn.module.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -444,7 +445,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
             }
 
             @Override
-            public Context getContext() {
+            public Activity getContext() {
                 return JDCMainBottomActivity.this;
             }
         });

@@ -58,7 +58,7 @@ public class PlayerPresenter extends AbstractPresenterImpl<PlayerActivityConstan
 
     @Override
     public void deleteVideo(String video_id) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("video_id", video_id);
         videoApi.deleteUserVideo("v1", createHeader(), createRequestBody(map))
                 .compose(bindOb())

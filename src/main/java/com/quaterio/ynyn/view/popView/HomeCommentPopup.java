@@ -85,9 +85,16 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
 
                 // Keeps the text in sendInfo because addCommentResult reuses it to build the local
                 // entry.
-                public void commentInfo(String info) {
+                @Override
+                public void onSend(String info) {
                     sendInfo = info;
                     sendComment();
+                }
+
+                // An unsent text is kept as the draft the next editor opens with.
+                @Override
+                public void onSave(String content, boolean isSave) {
+                    commentInfo = isSave ? content : "";
                 }
             });
             centerPop.show(tvInfo);
@@ -179,6 +186,8 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
         commentNumber+=1;
         tvTitle.setText(StringUtil.getFormatNumberStr(commentNumber)+"条评论");
         CommentBean bean = new CommentBean();
+        // The server's id of the new comment, so it can be deleted right away.
+        bean.setId(data);
         bean.setContent(sendInfo);
         bean.setCommentator_id(userBean.getId());
         bean.setP_id(userBean.getId());

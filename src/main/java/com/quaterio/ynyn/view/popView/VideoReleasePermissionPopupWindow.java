@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import com.quaterio.ynyn.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * 视频发布权限申请弹出框
  */
 public class VideoReleasePermissionPopupWindow extends PopupWindow {
-    public VideoReleasePermissionPopupWindow(Activity activity, Function0<Void> goToOpenVoTo) {
+    public VideoReleasePermissionPopupWindow(Activity activity, Function0<Unit> goToOpenVoTo) {
         super(activity);
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_video_relase_permission, viewGroup, false);

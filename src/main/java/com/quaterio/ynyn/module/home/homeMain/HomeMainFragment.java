@@ -1,6 +1,7 @@
 package com.quaterio.ynyn.module.home.homeMain;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 import android.view.View;
@@ -303,7 +304,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
             }
 
             @Override
-            public void onAdClose(String g, String s) {
+            public void onADClose() {
                 //更新播放次数（增加一次）
                 mPresenter.getAdvertisingTimes(1);
                 //播放领取奖励动画
@@ -318,7 +319,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
             }
 
             @Override
-            public Context getContext() {
+            public Activity getContext() {
                 return getActivity();
             }
         });

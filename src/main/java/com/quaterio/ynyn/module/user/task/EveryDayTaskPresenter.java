@@ -185,6 +185,13 @@ public class EveryDayTaskPresenter extends AbstractPresenterImpl<MvpView> implem
                 .compose(bindOb()), list -> mView.showRewardReason(list), result -> mView.showErrorToast(result.getMsg()));
     }
 
+    /**
+     * A failed reward-reason load shows an error toast (used by EveryDayTaskPresenterErrorCallBack).
+     */
+    void onRewardReasonError(ErrorResult result) {
+        mView.showErrorToast(result.getMsg());
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -1,7 +1,6 @@
 package com.quaterio.ynyn.module.user.task;
 
 import com.quaterio.ynyn.http.ob.RxCaller;
-import com.quaterio.ynyn.http.ob.RxCaller$ErrorCallBack$_CC;
 import com.quaterio.ynyn.http.response.ErrorResult;
 
 /**
@@ -15,14 +14,9 @@ public final class EveryDayTaskPresenterErrorCallBack implements RxCaller.ErrorC
 
     @Override
     public void accept(final Throwable throwable) {
-        // Both accept overloads use the interface's shared default handling; only onErrorResult is
-        // specific here.
-        RxCaller$ErrorCallBack$_CC.$default$accept(this, throwable);
-    }
-
-    @Override
-    public void accept(final Object data) throws Exception {
-        RxCaller$ErrorCallBack$_CC.$default$accept(this, data);
+        // Uses the interface's default handling (convert, then onErrorResult); only onErrorResult
+        // is specific here.
+        RxCaller.ErrorCallBack.super.accept(throwable);
     }
 
     public EveryDayTaskPresenterErrorCallBack(final EveryDayTaskPresenter presenter) {
@@ -32,6 +26,6 @@ public final class EveryDayTaskPresenterErrorCallBack implements RxCaller.ErrorC
     @Override
     public final void onErrorResult(final ErrorResult result) {
         // Hands the result to the presenter's reward-reason error handler.
-        presenter._lambda$loadRewardReason$1$EveryDayTaskPresenter(result);
+        presenter.onRewardReasonError(result);
     }
 }

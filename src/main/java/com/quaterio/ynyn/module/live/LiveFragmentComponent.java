@@ -1,0 +1,15 @@
+package com.quaterio.ynyn.module.live;
+
+import com.quaterio.ynyn.di.component.AppComponent;
+import com.quaterio.ynyn.di.scope.FragmentScope;
+import com.quaterio.ynyn.root.AbstractComponent;
+
+import dagger.Component;
+
+/**
+ * One component per fragment; AppComponent supplies HttpServiceManager for the presenter.
+ */
+@FragmentScope
+@Component(dependencies = AppComponent.class, modules = LiveFragmentModule.class)
+public interface LiveFragmentComponent extends AbstractComponent<LiveFragment> {
+}

@@ -1,0 +1,70 @@
+package com.quaterio.ynyn.module.user.edit.nickname;
+
+import com.quaterio.ynyn.http.api.UserApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the nickname presenter by handing the module one value from each of the three providers. A
+ * new presenter comes back from every get() unless a caller caches it.
+ */
+public final class EditNickNameActivityModule_ProvidePresenterFactory implements Factory<EditNickNameActivityConstants.MvpPresenter> {
+  private final EditNickNameActivityModule module;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<EditNickNameActivityConstants.MvpView> viewProvider;
+
+  private final Provider<UserApi> userApiProvider;
+
+  public EditNickNameActivityModule_ProvidePresenterFactory(
+      EditNickNameActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<EditNickNameActivityConstants.MvpView> viewProvider,
+      Provider<UserApi> userApiProvider) {
+    this.module = module;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.viewProvider = viewProvider;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public EditNickNameActivityConstants.MvpPresenter get() {
+    // All three providers are asked again on each call. Whether the same disposable, view or
+    // user API is returned depends on how those providers were wrapped.
+    return providePresenter(
+        module,
+        compositeDisposableProvider.get(),
+        viewProvider.get(),
+        userApiProvider.get());
+  }
+
+  public static EditNickNameActivityModule_ProvidePresenterFactory create(
+      EditNickNameActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<EditNickNameActivityConstants.MvpView> viewProvider,
+      Provider<UserApi> userApiProvider) {
+    return new EditNickNameActivityModule_ProvidePresenterFactory(
+        module,
+        compositeDisposableProvider,
+        viewProvider,
+        userApiProvider);
+  }
+
+  public static EditNickNameActivityConstants.MvpPresenter providePresenter(
+      EditNickNameActivityModule instance,
+      CompositeDisposable compositeDisposable,
+      EditNickNameActivityConstants.MvpView view,
+      UserApi userApi) {
+    // If the module returns null, this throws NullPointerException instead of letting null reach
+    // the injected field.
+    return Preconditions.checkNotNull(
+        instance.providePresenter(compositeDisposable, view, userApi),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,70 @@
+package com.quaterio.ynyn.module.user.edit.person;
+
+import com.quaterio.ynyn.http.api.UserApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the personal profile presenter by handing the module one value from each of the three providers. A
+ * new presenter comes back from every get() unless a caller caches it.
+ */
+public final class EditPersonInfoActivityModule_ProvidePresenterFactory implements Factory<EditPersonInfoActivityConstants.MvpPresenter> {
+  private final EditPersonInfoActivityModule module;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<EditPersonInfoActivityConstants.MvpView> viewProvider;
+
+  private final Provider<UserApi> userApiProvider;
+
+  public EditPersonInfoActivityModule_ProvidePresenterFactory(
+      EditPersonInfoActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<EditPersonInfoActivityConstants.MvpView> viewProvider,
+      Provider<UserApi> userApiProvider) {
+    this.module = module;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.viewProvider = viewProvider;
+    this.userApiProvider = userApiProvider;
+  }
+
+  @Override
+  public EditPersonInfoActivityConstants.MvpPresenter get() {
+    // All three providers are asked again on each call. Whether the same disposable, view or
+    // user API is returned depends on how those providers were wrapped.
+    return providePresenter(
+        module,
+        compositeDisposableProvider.get(),
+        viewProvider.get(),
+        userApiProvider.get());
+  }
+
+  public static EditPersonInfoActivityModule_ProvidePresenterFactory create(
+      EditPersonInfoActivityModule module,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<EditPersonInfoActivityConstants.MvpView> viewProvider,
+      Provider<UserApi> userApiProvider) {
+    return new EditPersonInfoActivityModule_ProvidePresenterFactory(
+        module,
+        compositeDisposableProvider,
+        viewProvider,
+        userApiProvider);
+  }
+
+  public static EditPersonInfoActivityConstants.MvpPresenter providePresenter(
+      EditPersonInfoActivityModule instance,
+      CompositeDisposable compositeDisposable,
+      EditPersonInfoActivityConstants.MvpView view,
+      UserApi userApi) {
+    // If the module returns null, this throws NullPointerException instead of letting null reach
+    // the injected field.
+    return Preconditions.checkNotNull(
+        instance.providePresenter(compositeDisposable, view, userApi),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
