@@ -1,0 +1,60 @@
+package com.quaterio.ynyn;
+
+import static org.junit.Assert.fail;
+
+import com.google.gson.Gson;
+import com.quaterio.ynyn.app.Constants;
+import com.quaterio.ynyn.bean.UserBean;
+import com.quaterio.ynyn.server.StandInServer;
+import com.quaterio.ynyn.server.User;
+import com.quaterio.ynyn.utils.SharedPreferenceUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the job tests: the app talks to the stand-in server (the build points ynyn.server at the
+ * port it binds), whose state is reset before each test, and starts logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final StandInServer server = StandInServer.shared();
+
+    @Before
+    public void resetServerAndLogin() {
+        server.reset();
+        Constants.JWT = "";
+    }
+
+    /** Logs the seeded user in the way the login screen leaves it: JWT, flag and my_info stored. */
+    protected UserBean loginAs(String mobile) {
+        User user = server.userByMobile(mobile);
+        String token = server.store().issueToken(user);
+        UserBean bean = new Gson().fromJson(user.profile(), UserBean.class);
+        SharedPreferenceUtil.setJWT(token);
+        SharedPreferenceUtil.setLogin(true);
+        SharedPreferenceUtil.setLoginUser(bean);
+        return bean;
+    }
+
+    /** Runs the main looper until the condition holds; HTTP calls finish on their own threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
