@@ -33,7 +33,8 @@ import java.util.concurrent.Executors;
  */
 public class StandInServer {
     /** The endpoint areas; each registers its routes. */
-    private static final List<Area> AREAS = Arrays.asList(new UserEndpoints(), new TmgEndpoints());
+    private static final List<Area> AREAS = Arrays.asList(new UserEndpoints(), new TmgEndpoints(),
+            new VideoEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
@@ -59,6 +60,8 @@ public class StandInServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** Routes for every path under a prefix (e.g. "GET media/"), tried when no exact route matches. */
+    private final Map<String, Route> prefixRoutes = new HashMap<>();
     private final JsonObject seed;
     private volatile Store store;
     private HttpServer http;
@@ -93,6 +96,7 @@ public class StandInServer {
         server.http.setExecutor(server.executor);
         server.http.createContext("/", server::dispatch);
         server.http.start();
+        server.store.setOrigin(server.origin());
         return server;
     }
 
@@ -143,7 +147,9 @@ public class StandInServer {
 
     /** Back to the seed state: tokens, codes and every change are dropped. */
     public void reset() {
-        store = new Store(seed);
+        Store fresh = new Store(seed);
+        fresh.setOrigin(origin());
+        store = fresh;
     }
 
     public Store store() {
@@ -177,6 +183,22 @@ public class StandInServer {
         add(method, path, new Route(false, handler));
     }
 
+    /** Adds an unsigned endpoint for every path that starts with the prefix, e.g. "media/". */
+    public void prefixRoute(String method, String prefix, Handler handler) {
+        if (prefixRoutes.putIfAbsent(method + " " + prefix, new Route(false, handler)) != null) {
+            throw new IllegalStateException("route added twice: " + method + " " + prefix);
+        }
+    }
+
+    private Route prefixRoute(String key) {
+        for (Map.Entry<String, Route> entry : prefixRoutes.entrySet()) {
+            if (key.startsWith(entry.getKey())) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
     private void add(String method, String path, Route route) {
         if (routes.putIfAbsent(method + " " + path, route) != null) {
             throw new IllegalStateException("route added twice: " + method + " " + path);
@@ -189,6 +211,9 @@ public class StandInServer {
             String path = exchange.getRequestURI().getPath();
             path = path.startsWith("/") ? path.substring(1) : path;
             Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                route = prefixRoute(exchange.getRequestMethod() + " " + path);
+            }
             if (route == null) {
                 throw new ApiError(404, "接口不存在: " + exchange.getRequestMethod() + " " + path, "not_found");
             }

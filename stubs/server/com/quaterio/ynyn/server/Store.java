@@ -1,17 +1,23 @@
 // Stand-in for the app's backend: its state, in memory, seeded from stubs/server/seed.json (users,
-// TMG accounts). Sessions (tokens), SMS codes and page tickets live here too. Every method locks
-// the store; the server runs each handler under the same lock.
+// TMG accounts, videos, comments, likes, follows). Sessions (tokens), SMS codes and page tickets
+// live here too. Every method locks the store; the server runs each handler under the same lock.
 package com.quaterio.ynyn.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public class Store {
     /** The salt the login screen adds before hashing a password. */
@@ -52,6 +58,7 @@ public class Store {
             JsonObject account = element.getAsJsonObject();
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
+        loadContent(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -221,5 +228,495 @@ public class Store {
 
     public synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
+    }
+
+    // ==== content: videos, likes, watch/share counts, comments, follows, shields, reports ====
+    // (VideoEndpoints; the areas that list videos, fans and follows call these methods too)
+    // A video record is the VideoBean JSON without the viewer's flags (id, user_id, title,
+    // music_name, city_name, create_date, label_id, comment_number, watch_number, point_number,
+    // share_number, audit_status, del_flag...); videoJson adds author fields, media URLs and flags.
+
+    /** Video id → record, in the order added (seed order, then uploads). */
+    private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    /** User id → the video ids the user likes, latest first. */
+    private final Map<String, List<String>> likes = new HashMap<>();
+    /** Comment id → CommentBean JSON plus "vid". */
+    private final Map<String, JsonObject> comments = new LinkedHashMap<>();
+    /** User id → the ids the user follows, in the order followed. */
+    private final Map<String, Set<String>> following = new HashMap<>();
+    /** User id → video ids the user shielded (left out of the user's feed). */
+    private final Map<String, Set<String>> shields = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    /** Each feed request: {"version", "user_id", and its query parameters}. */
+    private final List<JsonObject> feedCalls = new ArrayList<>();
+    private long nextVideoId = 2001;
+    private long nextCommentId = 1;
+    private String origin = "";
+
+    /** The server's origin, "http://127.0.0.1:PORT/": media URLs are built on it. */
+    synchronized void setOrigin(String origin) {
+        this.origin = origin;
+    }
+
+    public synchronized String origin() {
+        return origin;
+    }
+
+    private void loadContent(JsonObject seed) {
+        for (JsonElement element : array(seed, "videos")) {
+            JsonObject video = element.getAsJsonObject().deepCopy();
+            long id = video.get("id").getAsLong();
+            nextVideoId = Math.max(nextVideoId, id + 1);
+            videoDefaults(video);
+            videos.put(String.valueOf(id), video);
+        }
+        for (JsonElement element : array(seed, "comments")) {
+            JsonObject comment = element.getAsJsonObject().deepCopy();
+            long id = comment.get("id").getAsLong();
+            nextCommentId = Math.max(nextCommentId, id + 1);
+            comments.put(String.valueOf(id), commentDefaults(comment));
+        }
+        for (JsonElement element : array(seed, "likes")) {
+            JsonArray pair = element.getAsJsonArray();
+            likes.computeIfAbsent(pair.get(0).getAsString(), k -> new ArrayList<>()).add(0, pair.get(1).getAsString());
+        }
+        for (JsonElement element : array(seed, "follows")) {
+            JsonArray pair = element.getAsJsonArray();
+            following.computeIfAbsent(pair.get(0).getAsString(), k -> new LinkedHashSet<>()).add(pair.get(1).getAsString());
+        }
+        for (User user : users.values()) {
+            user.profile().addProperty("my_video_number", videosOf(user.id()).size());
+        }
+    }
+
+    private static JsonArray array(JsonObject seed, String name) {
+        return seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static void videoDefaults(JsonObject video) {
+        for (String text : new String[]{"title", "music_name", "city_name", "position", "label_id", "create_date"}) {
+            putIfAbsent(video, text, "");
+        }
+        for (String number : new String[]{"comment_number", "watch_number", "point_number", "share_number",
+                "look_number"}) {
+            if (!video.has(number)) {
+                video.addProperty(number, 0);
+            }
+        }
+        if (!video.has("audit_status")) {
+            video.addProperty("audit_status", 1);
+        }
+        if (!video.has("del_flag")) {
+            video.addProperty("del_flag", false);
+        }
+    }
+
+    private static JsonObject commentDefaults(JsonObject comment) {
+        putIfAbsent(comment, "p_id", comment.get("commentator_id").getAsString());
+        for (String text : new String[]{"content", "image", "nick_name", "comment_time"}) {
+            putIfAbsent(comment, text, "");
+        }
+        if (!comment.has("member_level_type")) {
+            comment.addProperty("member_level_type", 0);
+        }
+        comment.addProperty("id", comment.get("id").getAsString());
+        return comment;
+    }
+
+    // ---- videos
+
+    /** The live record, or null (also for a deleted video). */
+    public synchronized JsonObject video(String videoId) {
+        JsonObject video = videoId == null ? null : videos.get(videoId);
+        return video == null || video.get("del_flag").getAsBoolean() ? null : video;
+    }
+
+    /** Ids of every video not deleted, in the order added. */
+    public synchronized List<String> videoIds() {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> entry : videos.entrySet()) {
+            if (!entry.getValue().get("del_flag").getAsBoolean()) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /** Ids of the user's videos not deleted, newest first. */
+    public synchronized List<String> videosOf(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (String id : videoIds()) {
+            if (videos.get(id).get("user_id").getAsString().equals(userId)) {
+                ids.add(0, id);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Stores a new video of the user (the upload's fields: title, music_name, city_name,
+     * label_id, goods_id...) and answers its record; its media is served like the seed's.
+     */
+    public synchronized JsonObject addVideo(String userId, JsonObject fields) {
+        JsonObject video = fields == null ? new JsonObject() : fields.deepCopy();
+        String id = String.valueOf(nextVideoId++);
+        video.addProperty("id", Long.parseLong(id));
+        video.addProperty("user_id", Long.parseLong(userId));
+        putIfAbsent(video, "create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        videoDefaults(video);
+        videos.put(id, video);
+        User user = userById(userId);
+        if (user != null) {
+            user.profile().addProperty("my_video_number", videosOf(userId).size());
+        }
+        return video;
+    }
+
+    /** Marks the video deleted; false when there is no such video. */
+    public synchronized boolean deleteVideo(String videoId) {
+        JsonObject video = video(videoId);
+        if (video == null) {
+            return false;
+        }
+        video.addProperty("del_flag", true);
+        String owner = video.get("user_id").getAsString();
+        User user = userById(owner);
+        if (user != null) {
+            user.profile().addProperty("my_video_number", videosOf(owner).size());
+        }
+        return true;
+    }
+
+    /** "<origin>media/<id>.mp4": GET answers a few bytes (VideoEndpoints). */
+    public synchronized String mediaUrl(String videoId) {
+        return origin + "media/" + videoId + ".mp4";
+    }
+
+    /** "<origin>media/<id>.png": a small cover image. */
+    public synchronized String coverUrl(String videoId) {
+        return origin + "media/" + videoId + ".png";
+    }
+
+    /**
+     * The VideoBean JSON of the video as the viewer (null: a guest) sees it: the record plus
+     * user_name, user_photo and member fields of the author, src_mp4_adress/mp4_adress/jpg_adress/
+     * gif_adress, flag_praise and focus_flag. Null for an unknown or deleted video.
+     */
+    public synchronized JsonObject videoJson(String videoId, String viewerId) {
+        JsonObject record = video(videoId);
+        if (record == null) {
+            return null;
+        }
+        JsonObject json = record.deepCopy();
+        User author = userById(record.get("user_id").getAsString());
+        if (author != null) {
+            JsonObject profile = author.profile();
+            json.addProperty("user_name", profile.get("nick_name").getAsString());
+            json.addProperty("user_photo", profile.get("image").getAsString());
+            json.add("member_level_type", profile.get("member_level_type"));
+            json.add("member_expired", profile.get("member_expired"));
+            json.add("member_expire_time", profile.get("member_expire_time"));
+        }
+        json.addProperty("src_mp4_adress", mediaUrl(videoId));
+        json.addProperty("mp4_adress", mediaUrl(videoId));
+        json.addProperty("jpg_adress", coverUrl(videoId));
+        json.addProperty("gif_adress", coverUrl(videoId));
+        json.addProperty("video_key", "video/" + videoId + ".mp4");
+        json.addProperty("flag_praise", viewerId != null && likes(viewerId, videoId));
+        json.addProperty("focus_flag", viewerId != null && follows(viewerId, record.get("user_id").getAsString()));
+        return json;
+    }
+
+    /** videoJson of each id, in order, leaving out unknown and deleted ones. */
+    public synchronized List<JsonObject> videoJsons(List<String> videoIds, String viewerId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : videoIds) {
+            JsonObject json = videoJson(id, viewerId);
+            if (json != null) {
+                list.add(json);
+            }
+        }
+        return list;
+    }
+
+    private void count(JsonObject object, String field, int delta) {
+        object.addProperty(field, Math.max(0, object.get(field).getAsLong() + delta));
+    }
+
+    // ---- likes, watches, shares
+
+    public synchronized boolean likes(String userId, String videoId) {
+        return likes.getOrDefault(userId, Collections.emptyList()).contains(videoId);
+    }
+
+    /** Video ids the user likes (not deleted), latest first. */
+    public synchronized List<String> likedBy(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (String id : likes.getOrDefault(userId, Collections.emptyList())) {
+            if (video(id) != null) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A like: the video's point_number, the author's praised_number and the user's like_number
+     * count up. False (nothing changes) when already liked or no such video.
+     */
+    public synchronized boolean like(String userId, String videoId) {
+        JsonObject video = video(videoId);
+        if (video == null || likes(userId, videoId)) {
+            return false;
+        }
+        likes.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, videoId);
+        count(video, "point_number", 1);
+        likeCounters(userId, video, 1);
+        return true;
+    }
+
+    /** Undoes a like; false when the user did not like it. */
+    public synchronized boolean unlike(String userId, String videoId) {
+        JsonObject video = video(videoId);
+        if (video == null || !likes(userId, videoId)) {
+            return false;
+        }
+        likes.get(userId).remove(videoId);
+        count(video, "point_number", -1);
+        likeCounters(userId, video, -1);
+        return true;
+    }
+
+    private void likeCounters(String userId, JsonObject video, int delta) {
+        User author = userById(video.get("user_id").getAsString());
+        if (author != null) {
+            count(author.profile(), "praised_number", delta);
+        }
+        User user = userById(userId);
+        if (user != null) {
+            count(user.profile(), "like_number", delta);
+        }
+    }
+
+    /** A watch counts up watch_number (each report counts). False for no such video. */
+    public synchronized boolean watch(String videoId) {
+        JsonObject video = video(videoId);
+        if (video == null) {
+            return false;
+        }
+        count(video, "watch_number", 1);
+        return true;
+    }
+
+    /** A share counts up share_number. False for no such video. */
+    public synchronized boolean share(String videoId) {
+        JsonObject video = video(videoId);
+        if (video == null) {
+            return false;
+        }
+        count(video, "share_number", 1);
+        return true;
+    }
+
+    // ---- comments
+
+    /**
+     * Stores a comment by the user on the video (nick_name and image from the request or the
+     * profile), counts up comment_number and answers the CommentBean JSON (with "vid"); null for
+     * no such video.
+     */
+    public synchronized JsonObject addComment(String videoId, String userId, String content, String nickName,
+                                              String image, int memberLevelType) {
+        JsonObject video = video(videoId);
+        if (video == null) {
+            return null;
+        }
+        User user = userById(userId);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(nextCommentId++));
+        comment.addProperty("vid", videoId);
+        comment.addProperty("content", content);
+        comment.addProperty("commentator_id", userId);
+        comment.addProperty("p_id", userId);
+        comment.addProperty("image", image != null ? image : user == null ? "" : user.profile().get("image").getAsString());
+        comment.addProperty("nick_name", nickName != null ? nickName : user == null ? "" : user.nickName());
+        comment.addProperty("comment_time", String.valueOf(System.currentTimeMillis()));
+        comment.addProperty("member_level_type", memberLevelType);
+        comments.put(comment.get("id").getAsString(), comment);
+        count(video, "comment_number", 1);
+        return comment;
+    }
+
+    public synchronized JsonObject comment(String commentId) {
+        return commentId == null ? null : comments.get(commentId);
+    }
+
+    /** The video's comments, newest first (live objects). */
+    public synchronized List<JsonObject> comments(String videoId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject comment : comments.values()) {
+            if (comment.get("vid").getAsString().equals(videoId)) {
+                list.add(0, comment);
+            }
+        }
+        return list;
+    }
+
+    /** Removes the comment and counts down its video's comment_number; false for no such comment. */
+    public synchronized boolean deleteComment(String commentId) {
+        JsonObject comment = commentId == null ? null : comments.remove(commentId);
+        if (comment == null) {
+            return false;
+        }
+        JsonObject video = videos.get(comment.get("vid").getAsString());
+        if (video != null) {
+            count(video, "comment_number", -1);
+        }
+        return true;
+    }
+
+    // ---- follows
+
+    public synchronized boolean follows(String userId, String otherId) {
+        return following.getOrDefault(userId, Collections.emptySet()).contains(otherId);
+    }
+
+    /** NoticeBean/FansBean flag of other as the user sees it: "0" not following, "1" following, "2" mutual. */
+    public synchronized String followFlag(String userId, String otherId) {
+        if (!follows(userId, otherId)) {
+            return "0";
+        }
+        return follows(otherId, userId) ? "2" : "1";
+    }
+
+    /**
+     * The user follows other: concern_number of the user and fans_number of other count up (once).
+     * Answers the new flag ("1" or "2").
+     */
+    public synchronized String follow(String userId, String otherId) {
+        if (following.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(otherId)) {
+            followCounters(userId, otherId, 1);
+        }
+        return followFlag(userId, otherId);
+    }
+
+    /** The user stops following other; answers "0". */
+    public synchronized String unfollow(String userId, String otherId) {
+        if (following.getOrDefault(userId, new HashSet<>()).remove(otherId)) {
+            followCounters(userId, otherId, -1);
+        }
+        return followFlag(userId, otherId);
+    }
+
+    private void followCounters(String userId, String otherId, int delta) {
+        User user = userById(userId);
+        if (user != null) {
+            count(user.profile(), "concern_number", delta);
+        }
+        User other = userById(otherId);
+        if (other != null) {
+            count(other.profile(), "fans_number", delta);
+        }
+    }
+
+    /** Ids the user follows, in the order followed. */
+    public synchronized List<String> followingOf(String userId) {
+        return new ArrayList<>(following.getOrDefault(userId, Collections.emptySet()));
+    }
+
+    /** Ids of the users who follow the user. */
+    public synchronized List<String> followers(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : following.entrySet()) {
+            if (entry.getValue().contains(userId)) {
+                ids.add(entry.getKey());
+            }
+        }
+        Collections.sort(ids);
+        return ids;
+    }
+
+    /** FansBean JSON of other as the user sees it (id, image, nick_name, id_number, fans_number, flag). */
+    public synchronized JsonObject fansJson(String userId, String otherId) {
+        User other = userById(otherId);
+        if (other == null) {
+            return null;
+        }
+        JsonObject profile = other.profile();
+        JsonObject json = new JsonObject();
+        json.addProperty("id", Long.parseLong(otherId));
+        json.add("image", profile.get("image"));
+        json.add("nick_name", profile.get("nick_name"));
+        json.add("id_number", profile.get("id_number"));
+        json.add("fans_number", profile.get("fans_number"));
+        json.addProperty("flag", userId == null ? "0" : followFlag(userId, otherId));
+        return json;
+    }
+
+    /** Ids of every user, in the order stored. */
+    public synchronized List<String> userIds() {
+        return new ArrayList<>(users.keySet());
+    }
+
+    // ---- shields and reports
+
+    /** The user no longer gets the video in the feed. */
+    public synchronized void shield(String userId, String videoId) {
+        shields.computeIfAbsent(userId, k -> new HashSet<>()).add(videoId);
+    }
+
+    public synchronized boolean shielded(String userId, String videoId) {
+        return userId != null && shields.getOrDefault(userId, Collections.emptySet()).contains(videoId);
+    }
+
+    public synchronized void addReport(String userId, String videoId, String content) {
+        JsonObject report = new JsonObject();
+        report.addProperty("user_id", userId);
+        report.addProperty("video_id", videoId);
+        report.addProperty("content", content);
+        reports.add(report);
+    }
+
+    /** Every report: {user_id, video_id, content}. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    // ---- the recommended feed
+
+    /**
+     * One page of the feed for the viewer (null: a guest): the videos after the one whose id is
+     * lastIndex ("0": from the start), in id order, leaving out deleted and shielded ones. Each
+     * item carries last_index (its id) and look_index (lookIndex + its place); cache_status 1
+     * (no throttling of preloads) while the client holds fewer unused cached videos (unused) than
+     * a page, else 0.
+     */
+    public synchronized List<JsonObject> feed(String viewerId, String lastIndex, int pageSize, long lookIndex, int unused) {
+        long after = lastIndex == null || lastIndex.isEmpty() ? 0 : Long.parseLong(lastIndex);
+        List<Long> ids = new ArrayList<>();
+        for (String id : videoIds()) {
+            if (Long.parseLong(id) > after && !shielded(viewerId, id)) {
+                ids.add(Long.parseLong(id));
+            }
+        }
+        Collections.sort(ids);
+        List<JsonObject> page = new ArrayList<>();
+        for (int i = 0; i < ids.size() && page.size() < pageSize; i++) {
+            JsonObject json = videoJson(String.valueOf(ids.get(i)), viewerId);
+            json.addProperty("last_index", String.valueOf(ids.get(i)));
+            json.addProperty("look_index", lookIndex + page.size());
+            json.addProperty("cache_status", unused < pageSize ? 1 : 0);
+            page.add(json);
+        }
+        return page;
+    }
+
+    synchronized void recordFeedCall(JsonObject call) {
+        feedCalls.add(call);
+    }
+
+    /** Each feed request so far: {"version", "user_id" (or absent), query parameters}. */
+    public synchronized List<JsonObject> feedCalls() {
+        return new ArrayList<>(feedCalls);
     }
 }
