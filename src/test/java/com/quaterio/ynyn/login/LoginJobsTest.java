@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
+import com.quaterio.ynyn.app.MyApplication;
 import com.quaterio.ynyn.module.login.CountryChoose.JDCCountryChooseActivity;
 import com.quaterio.ynyn.module.login.ForgetPwd.JDCForgetPwdActivity;
 import com.quaterio.ynyn.module.login.ForgetSetPwd.JDCForgetSetPwdActivity;
@@ -26,9 +27,20 @@ import com.quaterio.ynyn.module.login.loginaty.JDCLoginActivity;
 import com.quaterio.ynyn.module.login.testingCode.JDCTestingCodeActivity;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.module.user.bindTmg.JDCBindTMGActivity;
+import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
+import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
 import com.quaterio.ynyn.server.Store;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 import com.quaterio.ynyn.wxapi.WXEntryActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -204,5 +216,146 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void weChatCallbackClosesAtOnce() {
         assertTrue(open(WXEntryActivity.class, new Intent()).isFinishing());
+    }
+
+    // ---- the rules the jobs rest on
+
+    private static void resend(Activity codeScreen) {
+        ShadowToast.reset();
+        click(codeScreen, R.id.tv_resend);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("验证码已发送", toast());
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsWrongPasswordAndUnknownPhone() {
+        JDCLoginActivity login = loginWith("", "123456");
+        assertEquals("手机号格式不正确", toast());
+        type(login, R.id.activity_login_phone_num, PHONE);
+        type(login, R.id.activity_login_phone_password, "");
+        click(login, R.id.activity_login_btn);
+        assertEquals("手机号或密码不能为空", toast());
+        type(login, R.id.activity_login_phone_password, "654321");
+        click(login, R.id.activity_login_btn);
+        waitFor(() -> "密码错误".equals(toast()));
+        type(login, R.id.activity_login_phone_num, "13812345678");
+        click(login, R.id.activity_login_btn);
+        waitFor(() -> "该手机号未注册".equals(toast()));
+        assertFalse(login.isFinishing());
+        assertFalse(SharedPreferenceUtil.getLogin());
+        assertEquals("", SharedPreferenceUtil.getJWT());
+    }
+
+    @Test
+    public void codesAreRefusedWhenWrongReplacedOrUsedAndNotSentToARegisteredNumberOnRegistering() {
+        JDCRegisteActivity registe = open(JDCRegisteActivity.class, new Intent().putExtra("countryTel", "86"));
+        type(registe, R.id.et_phone, PHONE);
+        click(registe, R.id.btn_code);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该手机号已注册", toast());
+        assertNull(server.lastCode(PHONE));
+
+        JDCTestingCodeActivity codeScreen = open(JDCTestingCodeActivity.class,
+                new Intent().putExtra("type", "login").putExtra("countryTel", "86").putExtra("phone", PHONE));
+        click(codeScreen, R.id.btn_login);
+        assertEquals("请输入验证码", toast());
+        resend(codeScreen);
+        String first = server.lastCode(PHONE);
+        resend(codeScreen);
+        for (String code : new String[]{"000000".equals(first) ? "111111" : "000000", first}) {
+            ShadowToast.reset();
+            type(codeScreen, R.id.et_code, code);
+            click(codeScreen, R.id.btn_login);
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("验证码错误", toast());
+        }
+        String second = server.lastCode(PHONE);
+        type(codeScreen, R.id.et_code, second);
+        click(codeScreen, R.id.btn_login);
+        waitFor(codeScreen::isFinishing);
+        assertFalse(server.store().useCode(PHONE, second));
+    }
+
+    @Test
+    public void anExpiredOrMissingTokenAnswers401AndTheAppClearsTheLogin() {
+        loginAs(PHONE);
+        server.store().dropToken(SharedPreferenceUtil.getJWT());
+        boolean[] sentToLogin = {false};
+        UserMainFragmentConstants.MvpView view = (UserMainFragmentConstants.MvpView) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{UserMainFragmentConstants.MvpView.class},
+                (proxy, method, args) -> {
+                    sentToLogin[0] |= method.getName().equals("reLogin");
+                    return null;
+                });
+        new UserMainPresenter(new CompositeDisposable(), view, MyApplication.getAppComponent().httpServiceManager())
+                .getUserInfo();
+        waitFor(() -> sentToLogin[0]);
+        assertFalse(SharedPreferenceUtil.getLogin());
+        assertEquals("", SharedPreferenceUtil.getJWT());
+        assertEquals("", SharedPreferenceUtil.getLoginUser().getId());
+
+        JDCBindTMGActivity page = open(JDCBindTMGActivity.class, new Intent());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertNull(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Posts the page's form as the WebView would and returns the bridge call its answer makes. */
+    private static String[] submit(String action, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.origin() + action).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        String html = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher call = Pattern.compile("Android\\.(\\w+)\\(\"([^\"]*)\"\\)").matcher(html);
+        assertTrue(html, call.find());
+        return new String[]{call.group(1), call.group(2)};
+    }
+
+    /** The page's script calls the activity's "Android" interface. */
+    private static void bridge(Activity page, String[] call) throws Exception {
+        page.getClass().getMethod(call[0], String.class).invoke(page, call[1]);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static WebView pageLoaded(Activity page) {
+        WebView web = page.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        started(web, shadowOf(web).getLastLoadedUrl());
+        return web;
+    }
+
+    private static void started(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+    }
+
+    @Test
+    public void tmgSignInTakesATokenOnlyFromItsOwnPage() throws Exception {
+        JDCTaiMuGuRegisterActivity page = open(JDCTaiMuGuRegisterActivity.class, new Intent());
+        WebView web = pageLoaded(page);
+        bridge(page, submit("tmg/login", "account=tmg_guest&password=wrong"));
+        assertEquals("绑定失败", toast());
+        String[] jump = submit("tmg/login", "account=tmg_guest&password=tmg123456");
+        started(web, "http://other.example/page");
+        bridge(page, jump);
+        assertFalse(SharedPreferenceUtil.getLogin());
+        started(web, server.origin() + "tmg/login");
+        bridge(page, jump);
+        waitFor(page::isFinishing);
+        assertLoggedInAs("tmg_guest");
+    }
+
+    @Test
+    public void tmgBindingRefusesAnAccountBoundElsewhereAndBindsAFreeOne() throws Exception {
+        loginAs(PHONE);
+        JDCBindTMGActivity page = open(JDCBindTMGActivity.class, new Intent());
+        String url = shadowOf(pageLoaded(page)).getLastLoadedUrl();
+        String ticket = "ticket=" + url.substring(url.indexOf('=') + 1);
+        bridge(page, submit("tmg/bind", ticket + "&account=tmg_shanfeng&password=tmg654321"));
+        assertEquals("主平台账号已与其他有男有女账号绑定，请重新输入", toast());
+        bridge(page, submit("tmg/bind", ticket + "&account=tmg_free&password=tmg000000"));
+        assertTrue(page.isFinishing());
+        assertEquals("tmg_free", server.userByMobile(PHONE).tmgAccount());
+        assertTrue(server.tokenValid(SharedPreferenceUtil.getJWT()));
     }
 }
