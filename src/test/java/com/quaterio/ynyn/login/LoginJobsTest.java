@@ -29,7 +29,6 @@ import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.module.user.bindTmg.JDCBindTMGActivity;
 import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
 import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
-import com.quaterio.ynyn.server.Store;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 import com.quaterio.ynyn.wxapi.WXEntryActivity;
 
@@ -64,7 +63,7 @@ public class LoginJobsTest extends AppTest {
     }
 
     private static JDCLoginActivity loginScreen() {
-        return open(JDCLoginActivity.class, new Intent().putExtra("type", "mine"));
+        return open(JDCLoginActivity.class, new Intent());
     }
 
     private static void type(Activity activity, int id, String text) {
