@@ -222,4 +222,50 @@ public class Store {
     public synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
     }
+
+    // ---- real-name verification and image uploads (RealAuthEndpoints)
+
+    /** The user with that id_number (the invite link's hidden id), or null. */
+    public synchronized User userByIdNumber(String idNumber) {
+        for (User user : users.values()) {
+            if (user.profile().get("id_number").getAsString().equals(idNumber)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Upload token → the key it allows (pic_up_token). */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** Stored images by key (the qiniu form upload). */
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
+    /** User id → the RealAuthResult JSON of the verification on record. */
+    private final Map<String, JsonObject> realAuths = new HashMap<>();
+
+    public synchronized void allowUpload(String token, String key) {
+        uploadTokens.put(token, key);
+    }
+
+    /** The key an upload token allows, or null. */
+    public synchronized String uploadKey(String token) {
+        return token == null ? null : uploadTokens.get(token);
+    }
+
+    public synchronized void putImage(String key, byte[] bytes) {
+        images.put(key, bytes);
+    }
+
+    /** An uploaded image, or null. */
+    public synchronized byte[] image(String key) {
+        return key == null ? null : images.get(key);
+    }
+
+    /** The user's verification on record, or null. */
+    public synchronized JsonObject realAuth(String userId) {
+        return realAuths.get(userId);
+    }
+
+    public synchronized void setRealAuth(String userId, JsonObject record) {
+        realAuths.put(userId, record);
+    }
 }

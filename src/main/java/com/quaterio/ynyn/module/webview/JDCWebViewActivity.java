@@ -410,8 +410,9 @@ public class JDCWebViewActivity extends BaseActivity
                       videoJumpMessage.getPosition(),
                       webView,
                       videoJumpMessage.getVideoThumb(),
-                      0,
-                      0,
+                      // Glide's preload takes no 0 x 0 size: the page's size, as the angel page passes
+                      webView.getMeasuredWidth(),
+                      webView.getMeasuredHeight(),
                       2);
                 } else {
                   MineToast.error("数据为空不能跳转");

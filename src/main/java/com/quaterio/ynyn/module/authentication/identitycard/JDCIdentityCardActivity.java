@@ -215,6 +215,7 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时。默认60秒
                 .zone(FixedZone.zone2)        // 设置七牛云空间所在的区域
+                .urlConverter(Constants::uploadUrl) // the ynyn.server setting, when set
                 .build();
         uploadManager = new UploadManager(config, 3);
         UserBean user = SharedPreferenceUtil.getLoginUser();

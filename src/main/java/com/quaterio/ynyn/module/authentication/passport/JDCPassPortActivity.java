@@ -132,6 +132,7 @@ public class JDCPassPortActivity extends AbstractMvpActivity<PassPortActivityCon
                 .useHttps(true)
                 .responseTimeout(60)
                 .zone(FixedZone.zone2)
+                .urlConverter(Constants::uploadUrl) // the ynyn.server setting, when set
                 .build();
         uploadManager = new UploadManager(config, 3);
         UserBean user = SharedPreferenceUtil.getLoginUser();
