@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WebPageJobsTest extends AppTest {
 
     /** Status and body of a GET on the stand-in server. */
-    static String get(String url) throws Exception {
+    public static String get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         int status = connection.getResponseCode();
         try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
@@ -48,7 +48,7 @@ public class WebPageJobsTest extends AppTest {
     }
 
     /** The text of the last toast (MineToast shows a custom view). */
-    static String toastText() {
+    public static String toastText() {
         return findText(ShadowToast.getLatestToast().getView());
     }
 
@@ -67,7 +67,7 @@ public class WebPageJobsTest extends AppTest {
         return null;
     }
 
-    static Object field(Object object, Class<?> type, String name) {
+    public static Object field(Object object, Class<?> type, String name) {
         try {
             java.lang.reflect.Field field = type.getDeclaredField(name);
             field.setAccessible(true);
