@@ -20,6 +20,7 @@ import com.quaterio.ynyn.module.angelCommune.AngelCommuneFragment;
 import com.quaterio.ynyn.module.life.LifeFragment;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.module.user.task.JDCEveryDayTaskActivity;
+import com.quaterio.ynyn.module.webview.JDCLifeServiceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,15 @@ public class LifeAndAngelJobsTest extends AppTest {
         waitFor(() -> "javascript:appInstalled(0)".equals(shadowOf(lifeWeb).getLastLoadedUrl()));
         life.ibx_close();
         waitFor(() -> "无法关闭".equals(toastText()));
+        // The life-service page screen loads the provider's login page.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        JDCLifeServiceActivity.jumpTo(main);
+        JDCLifeServiceActivity service = Robolectric.buildActivity(JDCLifeServiceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(String.valueOf(shadowOf((WebView) service.findViewById(R.id.webView)).getLastLoadedUrl())
+                .startsWith("http://lifeservice.example/Shopping/User/AppLogin?"));
 
         server.userByMobile("13800000001").profile().addProperty("is_angel", 1);
         loginAs("13800000001");
@@ -60,6 +70,9 @@ public class LifeAndAngelJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
         // This page gets the raw token (JDCWebViewActivity adds "Bearer ").
         assertTrue(server.tokenValid(angel.getJwt()));
+        while (shadowOf(angelMain).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
         angel.strTaskAty();
         assertEquals(JDCEveryDayTaskActivity.class.getName(),
                 shadowOf(angelMain).getNextStartedActivity().getComponent().getClassName());
