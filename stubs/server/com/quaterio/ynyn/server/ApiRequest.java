@@ -24,6 +24,7 @@ public class ApiRequest {
     private final Map<String, String> form;
     private final JsonObject body;
     private final String authorization;
+    private Map<String, byte[]> files = Collections.emptyMap();
 
     private ApiRequest(StandInServer server, String method, String path, Map<String, String> query,
                        Map<String, String> form, JsonObject body, String authorization) {
@@ -46,8 +47,13 @@ public class ApiRequest {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = Collections.emptyMap();
         JsonObject body = null;
+        Map<String, byte[]> files = Collections.emptyMap();
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             form = parsePairs(text);
+        } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            form = new LinkedHashMap<>();
+            files = new LinkedHashMap<>();
+            parseMultipart(bytes, contentType, form, files);
         } else if (!text.trim().isEmpty()) {
             try {
                 JsonElement element = JsonParser.parseString(text);
@@ -59,8 +65,39 @@ public class ApiRequest {
                 throw ApiError.badRequest("请求体不是JSON", "body_invalid");
             }
         }
-        return new ApiRequest(server, exchange.getRequestMethod(), path, query, form, body,
+        ApiRequest request = new ApiRequest(server, exchange.getRequestMethod(), path, query, form, body,
                 exchange.getRequestHeaders().getFirst("Authorization"));
+        request.files = files;
+        return request;
+    }
+
+    /** multipart/form-data (the image upload): text parts go to form, file parts to files. */
+    private static void parseMultipart(byte[] bytes, String contentType, Map<String, String> form,
+                                       Map<String, byte[]> files) {
+        String boundary = contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps one char per byte, so file parts come back unchanged.
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] value = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), value);
+            } else {
+                form.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static Map<String, String> parsePairs(String raw) {
@@ -105,6 +142,11 @@ public class ApiRequest {
     /** The JSON body, or null when the request had none. */
     public JsonObject body() {
         return body;
+    }
+
+    /** The file parts of a multipart body by field name (empty for other bodies). */
+    public Map<String, byte[]> files() {
+        return files;
     }
 
     /** A parameter from the query, else from the JSON body (a primitive as its text), else from a form body. */

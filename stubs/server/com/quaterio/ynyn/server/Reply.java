@@ -14,6 +14,8 @@ public class Reply {
     public final int status;
     public final String contentType;
     public final byte[] body;
+    /** Extra response headers (e.g. the upload's X-Reqid). */
+    public final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
     public Reply(int status, String contentType, byte[] body) {
         this.status = status;

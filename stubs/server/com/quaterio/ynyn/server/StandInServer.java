@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     /** The endpoint areas; each registers its routes. */
     private static final List<Area> AREAS = Arrays.asList(new UserEndpoints(), new TmgEndpoints(),
-            new VideoEndpoints());
+            new VideoEndpoints(), new ProfileEndpoints(), new QiniuEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
@@ -232,6 +232,7 @@ public class StandInServer {
             reply = Reply.error(new ApiError(500, "服务器错误: " + e, "server_error"));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);

@@ -719,4 +719,61 @@ public class Store {
     public synchronized List<JsonObject> feedCalls() {
         return new ArrayList<>(feedCalls);
     }
+
+    // ==== profile editing, invite codes, fans lists (ProfileEndpoints) ====
+
+    /** User id → the edit form's own fields (address, birthday_date, provinc_id, city_id, area_id, inviter). */
+    private final Map<String, JsonObject> profileForms = new HashMap<>();
+    /** follower + "|" + followed → when the follow was first listed (ms), the lists' create_date. */
+    private final Map<String, Long> followDates = new HashMap<>();
+
+    /** The user's edit-form fields, made empty on first use. */
+    public synchronized JsonObject profileForm(String userId) {
+        return profileForms.computeIfAbsent(userId, k -> new JsonObject());
+    }
+
+    /** The user with that id_number (an invite code is the inviter's id number), or null. */
+    public synchronized User userWithIdNumber(String idNumber) {
+        for (User user : users.values()) {
+            if (user.profile().get("id_number").getAsString().equals(idNumber)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** ConcernOrFansBean JSON of other as the viewer sees it: fansJson's fields, flag as a number, create_date. */
+    public synchronized JsonObject concernOrFansJson(String viewerId, String otherId, String follower, String followed) {
+        JsonObject json = fansJson(viewerId, otherId);
+        json.remove("fans_number");
+        json.addProperty("flag", Integer.parseInt(json.get("flag").getAsString()));
+        long date = followDates.computeIfAbsent(follower + "|" + followed, k -> System.currentTimeMillis());
+        json.addProperty("create_date", String.valueOf(date));
+        return json;
+    }
+
+    // ---- image uploads (the same as t11's RealAuthEndpoints block: keep one when both land)
+
+    /** Upload token → the key it allows (pic_up_token). */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** Stored images by key (the qiniu form upload). */
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
+
+    public synchronized void allowUpload(String token, String key) {
+        uploadTokens.put(token, key);
+    }
+
+    /** The key an upload token allows, or null. */
+    public synchronized String uploadKey(String token) {
+        return token == null ? null : uploadTokens.get(token);
+    }
+
+    public synchronized void putImage(String key, byte[] bytes) {
+        images.put(key, bytes);
+    }
+
+    /** An uploaded image, or null. */
+    public synchronized byte[] image(String key) {
+        return key == null ? null : images.get(key);
+    }
 }

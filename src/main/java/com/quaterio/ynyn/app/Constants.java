@@ -42,6 +42,21 @@ public class Constants {
         return SIGN_KEY;
     }
 
+    /**
+     * qiniu's UrlConverter for the image uploads (the real-name screens): with {@link #SERVER_PROPERTY}
+     * set, an upload to the zone's host goes to that origin instead (same path and query); else
+     * the URL is left as it is.
+     */
+    public static String uploadUrl(String url) {
+        String server = host(null);
+        if (server == null) {
+            return url;
+        }
+        java.net.URI uri = java.net.URI.create(url);
+        String rest = uri.getRawPath() == null ? "" : uri.getRawPath().replaceFirst("^/", "");
+        return server + rest + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+    }
+
     /** The origin named by {@link #SERVER_PROPERTY}, with a trailing slash, or the given default. */
     public static String host(String defaultHost) {
         String server = System.getProperty(SERVER_PROPERTY);

@@ -227,6 +227,7 @@ public class JDCEditUserInfoActivity extends AbstractMvpActivity<EditUserInfoAct
                 .useHttps(true)               // 是否使用https上传域名
                 .responseTimeout(60)          // 服务器响应超时。默认60秒
                 .zone(FixedZone.zone2)        // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                .urlConverter(Constants::uploadUrl) // the ynyn.server setting, when set
                 .build();
         // 重用uploadManager。一般地，只需要创建一个uploadManager对象
         uploadManager = new UploadManager(config, 3);
