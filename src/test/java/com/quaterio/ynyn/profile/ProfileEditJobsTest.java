@@ -24,6 +24,7 @@ import com.quaterio.ynyn.module.user.edit.nickname.JDCEditNickNameActivity;
 import com.quaterio.ynyn.module.user.edit.person.JDCEditPersonInfoActivity;
 import com.quaterio.ynyn.module.user.edit.school.JDCEditSchoolActivity;
 import com.quaterio.ynyn.module.user.edit.userInfo.JDCEditUserInfoActivity;
+import com.quaterio.ynyn.module.user.userMain.UserMainFragment;
 import com.quaterio.ynyn.server.User;
 
 import java.io.File;
@@ -77,6 +78,11 @@ public class ProfileEditJobsTest extends AppTest {
     @Test
     public void nicknameSignatureAndSchoolAreSavedAndShown() {
         loginAs(MOBILE);
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, UserMainFragment.newInstance()).commitNow();
+        waitFor(() -> text(host.get(), R.id.fragment_mine_nick_name).equals("小鱼"));
         JDCEditUserInfoActivity edit = openEditScreen();
         assertEquals("小鱼", text(edit, R.id.tv_nick_name));
 
@@ -97,6 +103,9 @@ public class ProfileEditJobsTest extends AppTest {
         assertEquals("大鱼", text(edit, R.id.tv_nick_name));
         assertEquals("爱旅行", text(edit, R.id.tv_brief_info));
         assertEquals("北京大学", text(edit, R.id.tv_school));
+        // Back on the mine tab, which reloads my_info when it resumes.
+        host.pause().resume();
+        waitFor(() -> text(host.get(), R.id.fragment_mine_nick_name).equals("大鱼"));
     }
 
     private static void pick(int item) {
