@@ -38,7 +38,8 @@ public class StandInServer {
             new TmgEndpoints(),
             new VideoEndpoints(),
             new WebPageEndpoints(),
-            new RealAuthEndpoints());
+            new RealAuthEndpoints(),
+            new ProfileEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";

@@ -765,4 +765,26 @@ public class Store {
     public synchronized void setRealAuth(String userId, JsonObject record) {
         realAuths.put(userId, record);
     }
+
+    // ==== profile editing, invite codes, fans lists (ProfileEndpoints) ====
+
+    /** User id → the edit form's own fields (address, birthday_date, provinc_id, city_id, area_id, inviter). */
+    private final Map<String, JsonObject> profileForms = new HashMap<>();
+    /** follower + "|" + followed → when the follow was first listed (ms), the lists' create_date. */
+    private final Map<String, Long> followDates = new HashMap<>();
+
+    /** The user's edit-form fields, made empty on first use. */
+    public synchronized JsonObject profileForm(String userId) {
+        return profileForms.computeIfAbsent(userId, k -> new JsonObject());
+    }
+
+    /** ConcernOrFansBean JSON of other as the viewer sees it: fansJson's fields, flag as a number, create_date. */
+    public synchronized JsonObject concernOrFansJson(String viewerId, String otherId, String follower, String followed) {
+        JsonObject json = fansJson(viewerId, otherId);
+        json.remove("fans_number");
+        json.addProperty("flag", Integer.parseInt(json.get("flag").getAsString()));
+        long date = followDates.computeIfAbsent(follower + "|" + followed, k -> System.currentTimeMillis());
+        json.addProperty("create_date", String.valueOf(date));
+        return json;
+    }
 }
