@@ -7,9 +7,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -52,6 +54,7 @@ public class Store {
             JsonObject account = element.getAsJsonObject();
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
+        seedMembership(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -221,5 +224,77 @@ public class Store {
 
     public synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
+    }
+
+    // ---- membership, orders and sign-in (MemberEndpoints)
+
+    /** The member plans (seed "member_plans"), each price with its server-side duration_days. */
+    private JsonArray memberPlans;
+    /** Every order made, oldest first. */
+    private final List<MemberEndpoints.Order> orders = new ArrayList<>();
+    /** User id → the days signed and the repair cards left. */
+    private final Map<String, MemberEndpoints.SignRecord> signRecords = new HashMap<>();
+    /** Contribution one signed day gives, and the repair cards a user starts with (seed "sign"). */
+    private int signReward;
+    private int startRepairCards;
+    private long nextOrderNumber = 1;
+
+    private void seedMembership(JsonObject seed) {
+        memberPlans = seed.has("member_plans") ? seed.getAsJsonArray("member_plans").deepCopy() : new JsonArray();
+        JsonObject sign = seed.has("sign") ? seed.getAsJsonObject("sign") : new JsonObject();
+        signReward = sign.has("reward") ? sign.get("reward").getAsInt() : 0;
+        startRepairCards = sign.has("repair_cards") ? sign.get("repair_cards").getAsInt() : 0;
+        JsonArray members = seed.has("members") ? seed.getAsJsonArray("members") : new JsonArray();
+        for (JsonElement element : members) {
+            JsonObject member = element.getAsJsonObject().deepCopy();
+            JsonObject profile = users.get(take(member, "user_id")).profile();
+            for (Map.Entry<String, JsonElement> field : member.entrySet()) {
+                profile.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /** A copy of the member plans. */
+    public synchronized JsonArray memberPlans() {
+        return memberPlans.deepCopy();
+    }
+
+    public synchronized int signReward() {
+        return signReward;
+    }
+
+    /** The next order number of this store: 1, 2, ... */
+    public synchronized long nextOrderNumber() {
+        return nextOrderNumber++;
+    }
+
+    public synchronized void addOrder(MemberEndpoints.Order order) {
+        orders.add(order);
+    }
+
+    /** The user's orders, newest first. */
+    public synchronized List<MemberEndpoints.Order> ordersOf(String userId) {
+        List<MemberEndpoints.Order> mine = new ArrayList<>();
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId)) {
+                mine.add(0, order);
+            }
+        }
+        return mine;
+    }
+
+    /** The user's order with that id, or null (another user's order is null too). */
+    public synchronized MemberEndpoints.Order order(String userId, String orderId) {
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId) && order.id.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The user's sign-in record, made with the starting repair cards on first use. */
+    public synchronized MemberEndpoints.SignRecord signRecord(String userId) {
+        return signRecords.computeIfAbsent(userId, id -> new MemberEndpoints.SignRecord(startRepairCards));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.util.Pair;
 
-import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
 import com.quaterio.ynyn.app.MyLog;
 
 import io.reactivex.Observable;
@@ -20,12 +20,12 @@ public class PayUtil
 	private static final String TAG = "PayUtil";
 	public static Observable<Map<String,String>> toAppPay(String appId,Activity activity)
 	{
-		// Nothing runs until subscription, and the auth call runs on whatever thread subscribes.
+		// Nothing runs until subscription, and the pay call runs on whatever thread subscribes.
 		return Observable.just(Pair.create(appId,activity)).map(p ->
 		{
-			AuthTask authTask = new AuthTask(p.second);
+			PayTask payTask = new PayTask(p.second);
 			MyLog.d(TAG,"调用支付宝支付");
-			return authTask.authV2(p.first, true);
+			return payTask.payV2(p.first, true);
 		});
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝支付结果: reads the result map that the Alipay SDK's authV2/payV2 returns
+ * 支付宝支付结果: reads the result map that the Alipay SDK's payV2 returns
  * ("resultStatus", "result"). resultStatus "9000" means paid.
  */
 public class PayResult {

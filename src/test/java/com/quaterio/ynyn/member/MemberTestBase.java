@@ -1,0 +1,113 @@
+package com.quaterio.ynyn.member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaterio.ynyn.AppTest;
+import com.quaterio.ynyn.R;
+import com.quaterio.ynyn.app.MyApplication;
+import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
+import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
+import com.quaterio.ynyn.utils.SharedPreferenceUtil;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.function.Consumer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers of the membership, pay, task and sign-in tests. */
+abstract class MemberTestBase extends AppTest {
+    static final String MEMBER = "13800000002";   // 山风: expired 普通会员, TMG account bound
+    static final String PLAIN = "13800000001";    // 小鱼: no membership, no TMG account
+
+    /** The mine tab's way of caching the plans: UserMainPresenter.getPlusList (get_member_infos). */
+    static void cachePlans() {
+        new UserMainPresenter(new CompositeDisposable(), quietView(UserMainFragmentConstants.MvpView.class),
+                MyApplication.getAppComponent().httpServiceManager()).getPlusList();
+        waitFor(() -> !SharedPreferenceUtil.getPlusInfo().isEmpty());
+    }
+
+    /** A view that ignores every call. */
+    @SuppressWarnings("unchecked")
+    static <T> T quietView(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            return r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? 0 : null;
+        });
+    }
+
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Runs a jumpTo-style call from a host and starts the screen it asked for. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(Class<A> type, Consumer<Activity> jump) {
+        Activity from = host();
+        jump.accept(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity started last, built from the intent it sent. */
+    static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks after the screens' one-second double-click guard has passed. */
+    static void clickLater(View view) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.performClick();
+    }
+}
