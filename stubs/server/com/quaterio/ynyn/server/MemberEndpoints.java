@@ -94,6 +94,10 @@ public class MemberEndpoints implements StandInServer.Area {
         public boolean signed(LocalDate day) {
             return signedDays.contains(day);
         }
+
+        public LocalDate adDay() {
+            return adDay;
+        }
     }
 
     @Override
