@@ -32,7 +32,7 @@ public class MemberEndpoints implements StandInServer.Area {
     private static final int SIGN_DAYS = 7;
     private static final String WX_APP_ID = "wx5f3a0c1d9e7b2468";
     private static final String WX_MCH_ID = "1600000001";
-    private static final String WX_KEY = "stand-in-merchant-key";
+    private static final String MERCHANT_KEY = "stand-in-merchant-key";
     private static final String ALI_APP_ID = "2021000000000001";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM-dd");
@@ -174,7 +174,7 @@ public class MemberEndpoints implements StandInServer.Area {
         bean.addProperty("timeStamp", timeStamp);
         bean.addProperty("sign", SignCheck.md5("appid=" + WX_APP_ID + "&noncestr=" + nonce + "&package=Sign=WXPay"
                 + "&partnerid=" + WX_MCH_ID + "&prepayid=" + prepayId + "&timestamp=" + timeStamp
-                + "&key=" + WX_KEY).toUpperCase());
+                + "&key=" + MERCHANT_KEY).toUpperCase());
         bean.addProperty("trade_type", "APP");
         bean.addProperty("return_code", "SUCCESS");
         bean.addProperty("return_msg", "OK");
@@ -195,7 +195,7 @@ public class MemberEndpoints implements StandInServer.Area {
         String unsigned = "app_id=" + ALI_APP_ID + "&biz_content=" + encode(content.toString())
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                 + encode(order.created.format(TIME)) + "&version=1.0";
-        order.aliPayOrder = unsigned + "&sign=" + SignCheck.md5(unsigned + WX_KEY);
+        order.aliPayOrder = unsigned + "&sign=" + SignCheck.md5(unsigned + MERCHANT_KEY);
         JsonObject bean = new JsonObject();
         bean.addProperty("orderInfo", order.aliPayOrder);
         bean.addProperty("orderId", order.id);
@@ -349,7 +349,8 @@ public class MemberEndpoints implements StandInServer.Area {
     /**
      * isRepair 0 signs today (400 when already signed). Any other value is the position of a day
      * in the sign list to repair: it must be a missed day (state 2) and takes one repair card (400
-     * "补签卡不足" with none left; nothing changes on a refused repair). Answers the new SignBean.
+     * "补签卡不足" with none left; nothing changes on a refused repair). The app sends 0 for today's
+     * sign, so the oldest day (position 0) cannot be repaired. Answers the new SignBean.
      */
     private Object addSign(ApiRequest request) {
         User user = request.user();
