@@ -87,7 +87,7 @@ public class MemberJobsTest extends MemberTestBase {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static JDCPayInfoActivity payScreen(String priceId) {
+    private JDCPayInfoActivity payScreen(String priceId) {
         PlusPriceBean price = null;
         for (com.quaterio.ynyn.bean.PlusBean plan : SharedPreferenceUtil.getPlusInfo()) {
             for (PlusPriceBean p : plan.getPriceList()) {
@@ -99,7 +99,7 @@ public class MemberJobsTest extends MemberTestBase {
         android.content.Intent intent = new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), JDCPayInfoActivity.class);
         intent.putExtra(JDCPayInfoActivity.ORDER_INFO, price);
-        return Robolectric.buildActivity(JDCPayInfoActivity.class, intent).setup().get();
+        return screen(JDCPayInfoActivity.class, intent);
     }
 
     private List<MemberEndpoints.Order> orders(String mobile) {
@@ -185,10 +185,11 @@ public class MemberJobsTest extends MemberTestBase {
         EventBus.getDefault().post(new PaySuccessEvent(true, 0));
         waitForToast("订单未支付");
         assertFalse(pay.isFinishing());
-        pay.finish();
+        closeScreens();
 
         // the same from the trading record's retry of the stored order
-        JDCTradingRecordActivity record = Robolectric.buildActivity(JDCTradingRecordActivity.class).setup().get();
+        JDCTradingRecordActivity record = screen(JDCTradingRecordActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), JDCTradingRecordActivity.class));
         RecyclerView list = record.findViewById(R.id.rc_trading_record);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.anew_pay).performClick();

@@ -20,9 +20,14 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the membership, pay, task and sign-in tests. */
@@ -46,24 +51,45 @@ abstract class MemberTestBase extends AppTest {
         });
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Destroys the screens a test started, so none stays subscribed to the next test's events. */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
+        }
+        screens.clear();
+        ShadowToast.reset();
+    }
+
+    /** Starts the screen from the intent its caller sent. */
+    <A extends Activity> A screen(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Runs a jumpTo-style call from a host and starts the screen it asked for. */
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A open(Class<A> type, Consumer<Activity> jump) {
+    <A extends Activity> A open(Class<A> type, Consumer<Activity> jump) {
         Activity from = host();
         jump.accept(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return screen(type, shadowOf(from).getNextStartedActivity());
     }
 
     /** The screen the activity started last, built from the intent it sent. */
-    static <A extends Activity> A next(Activity from, Class<A> type) {
+    <A extends Activity> A next(Activity from, Class<A> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return screen(type, intent);
     }
 
     static View row(RecyclerView list, int position) {
@@ -86,8 +112,18 @@ abstract class MemberTestBase extends AppTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
+    /** Waits until a toast with the text has been shown since the last wait, then forgets them. */
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(toast()));
+        waitFor(() -> {
+            for (android.widget.Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                View view = shown.getView() == null ? null : shown.getView().findViewById(R.id.toast_text);
+                if (view != null && text.equals(((TextView) view).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        ShadowToast.reset();
     }
 
     @SuppressWarnings("unchecked")

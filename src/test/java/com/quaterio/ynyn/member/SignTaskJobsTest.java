@@ -35,6 +35,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -63,7 +64,7 @@ public class SignTaskJobsTest extends MemberTestBase {
         return server.store().signRecord(server.userByMobile(mobile).id());
     }
 
-    private static JDCEveryDayTaskActivity taskScreen() {
+    private JDCEveryDayTaskActivity taskScreen() {
         JDCEveryDayTaskActivity tasks = open(JDCEveryDayTaskActivity.class, JDCEveryDayTaskActivity::jumpTo);
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
@@ -94,9 +95,16 @@ public class SignTaskJobsTest extends MemberTestBase {
 
         // signed already and not shared: the sign entry opens the share screen with the picture
         tasks.findViewById(R.id.img_sign).performClick();
-        waitFor(() -> shadowOf(tasks).peekNextStartedActivityForResult() != null);
-        Intent share = shadowOf(tasks).getNextStartedActivityForResult().intent;
-        assertEquals(JDCSingShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(tasks).getNextStartedActivityForResult()) != null; ) {
+                if (next.intent.getComponent().getClassName().equals(JDCSingShareActivity.class.getName())) {
+                    started[0] = next.intent;
+                }
+            }
+            return started[0] != null;
+        });
+        Intent share = started[0];
         assertTrue(share.getStringExtra("img_address").contains("share/register?invite_code=YN1002"));
         // back from it without a share: the ad offer; the ad stand-in has no ad, nothing is rewarded
         shadowOf(tasks).receiveResult(share, 0, null);
@@ -134,7 +142,7 @@ public class SignTaskJobsTest extends MemberTestBase {
         // the share-to-sign screen: the share stand-in never finishes a share, so no result
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JDCSingShareActivity.class)
                 .putExtra("img_address", "http://127.0.0.1/share.png");
-        JDCSingShareActivity share = Robolectric.buildActivity(JDCSingShareActivity.class, intent).setup().get();
+        JDCSingShareActivity share = screen(JDCSingShareActivity.class, intent);
         share.findViewById(R.id.tv_wechat).performClick();
         waitFor(() -> toast() != null && toast().startsWith("分享"));
         assertNotEquals("分享成功", toast());
@@ -174,7 +182,8 @@ public class SignTaskJobsTest extends MemberTestBase {
     @Test
     public void prizeDialogShowsTheRewardsPointsAndInviteDialogTheShareUrl() {
         loginAs(PLAIN);
-        JDCMainBottomActivity main = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        JDCMainBottomActivity main = screen(JDCMainBottomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JDCMainBottomActivity.class));
         RewardMegEvent prize = new RewardMegEvent();
         prize.setType("register");
         prize.setType_desc("注册成功");
