@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My plus, more combos, paying, the privilege screen and the trading record. */
@@ -83,8 +84,29 @@ public class MemberJobsTest extends MemberTestBase {
         assertFalse(cancel.isShowing());
     }
 
+    @Test
+    public void anActiveMemberMayBuyHigherPlansRenewHisOwnAndNotBuyLowerOnes() {
+        JsonObject profile = server.userByMobile(MEMBER).profile();
+        profile.addProperty("member_level_type", 2);
+        profile.addProperty("member_card_name", "商家会员");
+        profile.addProperty("member_expired", false);
+        loginAs(MEMBER);
+        cachePlans();
+        JDCMoreComboActivity combo = open(JDCMoreComboActivity.class, JDCMoreComboActivity::jumpTo);
+        View buy = combo.findViewById(R.id.btn_update);
+        assertEquals(getString(R.string.to_renew), text(combo, R.id.btn_update));
+        assertEquals(2, SharedPreferenceUtil.getPlusInfo().get(1).getPriceList().get(0).getBuyState());
+        assertFalse(buy.isEnabled());          // renewing the level held: buyState 2, not 1
+        click(combo.findViewById(R.id.layout_v1));
+        assertEquals("您已经是商家会员", text(combo, R.id.btn_update));
+        assertFalse(buy.isEnabled());
+        click(combo.findViewById(R.id.layout_v3));
+        assertEquals(getString(R.string.to_up_plus_other), text(combo, R.id.btn_update));
+        assertTrue(buy.isEnabled());
+    }
+
     private static String getString(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private JDCPayInfoActivity payScreen(String priceId) {
@@ -96,8 +118,7 @@ public class MemberJobsTest extends MemberTestBase {
                 }
             }
         }
-        android.content.Intent intent = new android.content.Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), JDCPayInfoActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JDCPayInfoActivity.class);
         intent.putExtra(JDCPayInfoActivity.ORDER_INFO, price);
         return screen(JDCPayInfoActivity.class, intent);
     }
@@ -188,8 +209,8 @@ public class MemberJobsTest extends MemberTestBase {
         closeScreens();
 
         // the same from the trading record's retry of the stored order
-        JDCTradingRecordActivity record = screen(JDCTradingRecordActivity.class, new android.content.Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), JDCTradingRecordActivity.class));
+        JDCTradingRecordActivity record = screen(JDCTradingRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JDCTradingRecordActivity.class));
         RecyclerView list = record.findViewById(R.id.rc_trading_record);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.anew_pay).performClick();

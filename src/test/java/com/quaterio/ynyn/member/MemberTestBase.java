@@ -16,6 +16,8 @@ import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
 import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Field;
@@ -25,9 +27,11 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the membership, pay, task and sign-in tests. */
@@ -53,9 +57,28 @@ abstract class MemberTestBase extends AppTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /**
+     * ButterKnife's click debouncer is static: it blocks clicks until a runnable posted to the main
+     * looper runs, and a looper reset between tests drops that runnable, so a click left pending
+     * by any earlier test would swallow every later @OnClick. Re-enable it before each test.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A click on a ButterKnife-bound view, then the main looper, so the next click counts too. */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Destroys the screens a test started, so none stays subscribed to the next test's events. */
     @After
     public void closeScreens() {
+        ShadowLooper.idleMainLooper();
         for (int i = screens.size() - 1; i >= 0; i--) {
             try {
                 screens.get(i).pause().stop().destroy();
