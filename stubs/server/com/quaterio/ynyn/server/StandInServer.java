@@ -39,7 +39,8 @@ public class StandInServer {
             new VideoEndpoints(),
             new WebPageEndpoints(),
             new RealAuthEndpoints(),
-            new ProfileEndpoints());
+            new ProfileEndpoints(),
+            new MemberEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
