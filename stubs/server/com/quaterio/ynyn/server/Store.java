@@ -59,6 +59,7 @@ public class Store {
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
         loadContent(seed);
+        loadAuthorArea(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -228,6 +229,106 @@ public class Store {
 
     public synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
+    }
+
+    // ==== author area: goods, advert actions, recommenders (AuthorEndpoints) ====
+    // Seed keys: "goods" (GoodsContent JSON by goods_id), "recommends" ([user, recommender]).
+
+    /** Goods id → GoodsContent JSON plus product_views and display_volume. */
+    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    /** User id → the id of the user who recommended them. */
+    private final Map<String, String> recommenders = new LinkedHashMap<>();
+    /** Advert id → {clicks: [{type, is_click}], praises: [user ids], share_number, comments: [CommentBean]}. */
+    private final Map<String, JsonObject> advertActions = new HashMap<>();
+    private long nextAdvertCommentId = 1;
+
+    private void loadAuthorArea(JsonObject seed) {
+        for (JsonElement element : array(seed, "goods")) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            item.addProperty("product_views", 0);
+            item.addProperty("display_volume", 0);
+            goods.put(item.get("goods_id").getAsString(), item);
+        }
+        for (JsonElement element : array(seed, "recommends")) {
+            JsonArray pair = element.getAsJsonArray();
+            recommenders.put(pair.get(0).getAsString(), pair.get(1).getAsString());
+        }
+    }
+
+    /** The live goods record (with its product_views and display_volume counts), or null. */
+    public synchronized JsonObject goods(String goodsId) {
+        return goodsId == null ? null : goods.get(goodsId);
+    }
+
+    /** Counts up product_views or display_volume of the goods; false for no such goods. */
+    public synchronized boolean countGoods(String goodsId, String field) {
+        JsonObject item = goods(goodsId);
+        if (item == null) {
+            return false;
+        }
+        count(item, field, 1);
+        return true;
+    }
+
+    /** The id of the user's recommender, or null. */
+    public synchronized String recommenderOf(String userId) {
+        return recommenders.get(userId);
+    }
+
+    /** Ids of the users the user recommended. */
+    public synchronized List<String> recommended(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, String> entry : recommenders.entrySet()) {
+            if (entry.getValue().equals(userId)) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /** The live action record of the advert (made on first use). */
+    public synchronized JsonObject advertActions(String advertId) {
+        return advertActions.computeIfAbsent(advertId, k -> {
+            JsonObject actions = new JsonObject();
+            actions.add("clicks", new JsonArray());
+            actions.add("praises", new JsonArray());
+            actions.addProperty("share_number", 0);
+            actions.add("comments", new JsonArray());
+            return actions;
+        });
+    }
+
+    /** Stores a comment on the advert (newest first) and answers it as CommentBean JSON. */
+    public synchronized JsonObject addAdvertComment(String advertId, String userId, String content, String nickName,
+                                                    String image, int memberLevelType) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "a" + nextAdvertCommentId++);
+        comment.addProperty("content", content);
+        comment.addProperty("commentator_id", userId);
+        comment.addProperty("p_id", userId);
+        comment.addProperty("image", image == null ? "" : image);
+        comment.addProperty("nick_name", nickName == null ? "" : nickName);
+        comment.addProperty("comment_time", String.valueOf(System.currentTimeMillis()));
+        comment.addProperty("member_level_type", memberLevelType);
+        JsonArray comments = advertActions(advertId).getAsJsonArray("comments");
+        JsonArray newest = new JsonArray();
+        newest.add(comment);
+        newest.addAll(comments);
+        advertActions(advertId).add("comments", newest);
+        return comment;
+    }
+
+    /** The user praises the advert, or takes the praise back when already given; answers the new state. */
+    public synchronized boolean toggleAdvertPraise(String advertId, String userId) {
+        JsonArray praises = advertActions(advertId).getAsJsonArray("praises");
+        for (int i = 0; i < praises.size(); i++) {
+            if (praises.get(i).getAsString().equals(userId)) {
+                praises.remove(i);
+                return false;
+            }
+        }
+        praises.add(userId);
+        return true;
     }
 
     // ==== content: videos, likes, watch/share counts, comments, follows, shields, reports ====

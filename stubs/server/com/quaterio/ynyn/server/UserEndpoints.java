@@ -13,7 +13,7 @@ public class UserEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         server.route("POST", "v1/user/login", this::login);
-        server.route("GET", "v1/user/my_info", request -> request.user().profile());
+        server.route("GET", "v1/user/my_info", AuthorEndpoints::myInfo);
         server.route("GET", "v1/user/verify_mobile_code", this::verifyMobileCode);
         server.route("GET", "v1/user/get_register_mobile_code", this::sendCode);
         server.route("GET", "v1/user/get_voice_mobile_code", this::sendCode);
