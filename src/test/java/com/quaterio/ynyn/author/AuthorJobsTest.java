@@ -3,30 +3,44 @@ package com.quaterio.ynyn.author;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
 import com.quaterio.ynyn.module.home.author.authlike.AuthLikeFragment;
 import com.quaterio.ynyn.module.home.author.authorInfo.JDCAuthorInfoActivity;
 import com.quaterio.ynyn.module.home.author.authvideo.AuthVideoFragment;
+import com.quaterio.ynyn.module.player.JDCPlayerActivity;
+import com.quaterio.ynyn.bean.UserBean;
+import com.quaterio.ynyn.bean.VideoBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The author page, the player, full screen, goods, the advert page and the team page. */
 public class AuthorJobsTest extends AppTest {
@@ -96,5 +110,86 @@ public class AuthorJobsTest extends AppTest {
         waitFor(() -> text(page, R.id.activity_btn_notice).equals("+ 关注"));
         assertFalse(server.store().follows("10002", "10001"));
         assertEquals("11", text(page, R.id.fragment_mine_fans_num));
+    }
+
+    /** The bound page of the player's pager at the position, once it shows a title. */
+    private static View playerPage(Activity player, int position) {
+        ViewPager2 pager = player.findViewById(R.id.vp_main);
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        pager.setCurrentItem(position, false);
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && ((TextView) holder.itemView.findViewById(R.id.video_title)).length() > 0;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen the started intent names, built from that intent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    @Test
+    public void playerFromTheAuthorGridShowsTheChosenVideoSwipesLikesAndComments() {
+        loginAs(SHANFENG);
+        JDCAuthorInfoActivity page = authorPage("10001");
+        RecyclerView videos = grid(page, AuthVideoFragment.class);
+        waitFor(() -> videos.getAdapter().getItemCount() == 4);
+        item(videos, 1).performClick();
+        JDCPlayerActivity player = follow(page, JDCPlayerActivity.class);
+        assertEquals(1, ((ViewPager2) player.findViewById(R.id.vp_main)).getCurrentItem());
+        assertEquals("夜跑打卡", text(playerPage(player, 1), R.id.video_title));
+
+        View next = playerPage(player, 2);
+        assertEquals("街头小吃", text(next, R.id.video_title));
+        next.findViewById(R.id.video_user_like).performClick();
+        waitFor(() -> server.store().likes("10002", "2005"));
+
+        next.findViewById(R.id.video_user_comment).performClick();
+        RecyclerView comments = player.findViewById(R.id.recyclerView);
+        player.findViewById(R.id.tv_info).performClick();
+        EditText input = (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.et_info);
+        input.setText("好吃");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("好吃", server.store().comments("2005").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void ownVideoDeletedFromThePlayerLeavesServerAndList() {
+        UserBean me = loginAs(XIAOYU);
+        JDCAuthorInfoActivity page = authorPage("10001");
+        List<VideoBean> mine = new ArrayList<>();
+        for (JsonObject json : server.store().videoJsons(server.store().videosOf("10001"), "10001")) {
+            mine.add(new Gson().fromJson(json, VideoBean.class));
+        }
+        // The mine tab's own-video grid opens the player this way.
+        JDCPlayerActivity.jumpTo(page, me, mine, 0, page.findViewById(R.id.fragment_mine_head), "", 1080, 1920,
+                JDCPlayerActivity.TYPE_MYVIDEO);
+        JDCPlayerActivity player = follow(page, JDCPlayerActivity.class);
+        playerPage(player, 0);
+        player.shareEvent(player, 0);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_option);
+        item(options, 2).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewPager2 pager = player.findViewById(R.id.vp_main);
+        waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        assertNull(server.store().video("2012"));
+        assertEquals("夜跑打卡", text(playerPage(player, 0), R.id.video_title));
     }
 }
