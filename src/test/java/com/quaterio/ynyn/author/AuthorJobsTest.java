@@ -31,6 +31,13 @@ import com.quaterio.ynyn.module.home.author.authlike.AuthLikeFragment;
 import com.quaterio.ynyn.module.home.author.authorInfo.JDCAuthorInfoActivity;
 import com.quaterio.ynyn.module.home.author.authvideo.AuthVideoFragment;
 import com.quaterio.ynyn.module.player.JDCPlayerActivity;
+import com.quaterio.ynyn.module.goods.JDCGoodsActivity;
+import com.quaterio.ynyn.module.full.JDCFullScreenVideoActivity;
+import com.quaterio.ynyn.bean.GoodsContent;
+import com.google.android.exoplayer2.ui.PlayerView;
+import android.view.ViewGroup;
+import android.widget.Toast;
+import java.util.concurrent.TimeUnit;
 import com.quaterio.ynyn.bean.UserBean;
 import com.quaterio.ynyn.bean.VideoBean;
 
@@ -41,6 +48,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The author page, the player, full screen, goods, the advert page and the team page. */
 public class AuthorJobsTest extends AppTest {
@@ -191,5 +200,77 @@ public class AuthorJobsTest extends AppTest {
         waitFor(() -> pager.getAdapter().getItemCount() == 3);
         assertNull(server.store().video("2012"));
         assertEquals("夜跑打卡", text(playerPage(player, 0), R.id.video_title));
+    }
+
+    /** The goods page as the publish screen opens it (jumpForResult), with a link typed and searched. */
+    private static JDCGoodsActivity goodsPage(String link) {
+        Activity publish = Robolectric.buildActivity(Activity.class).setup().get();
+        JDCGoodsActivity.jumpForResult(publish);
+        JDCGoodsActivity goods = follow(publish, JDCGoodsActivity.class);
+        ((TextView) goods.findViewById(R.id.edt_goods_url)).setText(link);
+        goods.findViewById(R.id.tv_search).performClick();
+        return goods;
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ShadowToast.getTextOfLatestToast() + words(toast.getView());
+    }
+
+    private static String words(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder words = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                words.append(words(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return words.toString();
+    }
+
+    @Test
+    public void goodsPageShowsKnownGoodsAndReturnsItToThePublishScreen() {
+        loginAs(XIAOYU);
+        JDCGoodsActivity goods = goodsPage("https://mall.example/goods/3001?user_id=77");
+        waitFor(() -> text(goods, R.id.tv_goods_name).length() > 0);
+        assertEquals("手工竹编果篮", text(goods, R.id.tv_goods_name));
+        assertEquals("￥59.90", text(goods, R.id.tv_goods_price));
+        assertEquals("已售12件  库存30件", text(goods, R.id.tv_goods_number));
+        goods.findViewById(R.id.tv_goods_add).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(goods.isFinishing());
+        GoodsContent chosen = (GoodsContent) shadowOf(goods).getResultIntent()
+                .getSerializableExtra(JDCGoodsActivity.GOODS_CONTENT_KEY);
+        assertEquals("3001", chosen.getGoods_id());
+        assertEquals("77", chosen.getDistributionId());
+    }
+
+    @Test
+    public void unknownGoodsAndABadLinkShowTheirMessagesAndNoCard() {
+        loginAs(XIAOYU);
+        JDCGoodsActivity goods = goodsPage("https://mall.example/goods/9999");
+        waitFor(() -> toast().contains("没有查询到您输入的商品"));
+        ((TextView) goods.findViewById(R.id.edt_goods_url)).setText("https://mall.example/shop/3001");
+        goods.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> toast().contains("请输入正确的主平台商品链接"));
+        assertEquals(View.GONE, goods.findViewById(R.id.cl_goods).getVisibility());
+    }
+
+    @Test
+    public void fullScreenFromTheGoodsGuideComesBackAtTheSamePosition() {
+        loginAs(XIAOYU);
+        JDCGoodsActivity goods = goodsPage("");
+        waitFor(() -> ((PlayerView) goods.findViewById(R.id.video_view)).getPlayer() != null);
+        goods.findViewById(R.id.iv_full_screen).performClick();
+        Intent intent = shadowOf(goods).getNextStartedActivity();
+        assertTrue(intent.getStringExtra("url_key").startsWith(server.origin() + "media/goods_guide.mp4"));
+        JDCFullScreenVideoActivity full = open(JDCFullScreenVideoActivity.class, intent);
+        ((PlayerView) full.findViewById(R.id.video_view)).getPlayer().seekTo(4000);
+        full.onBackPressed();
+        assertTrue(full.isFinishing());
+        shadowOf(goods).receiveResult(intent, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
+        assertEquals(4000, ((PlayerView) goods.findViewById(R.id.video_view)).getPlayer().getCurrentPosition());
     }
 }
