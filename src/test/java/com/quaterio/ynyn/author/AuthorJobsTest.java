@@ -31,6 +31,17 @@ import com.quaterio.ynyn.module.home.author.authlike.AuthLikeFragment;
 import com.quaterio.ynyn.module.home.author.authorInfo.JDCAuthorInfoActivity;
 import com.quaterio.ynyn.module.home.author.authvideo.AuthVideoFragment;
 import com.quaterio.ynyn.module.player.JDCPlayerActivity;
+import com.quaterio.ynyn.module.player.PlayerPresenter;
+import com.quaterio.ynyn.module.advertweb.JDCAdvertWebActivity;
+import com.quaterio.ynyn.module.team.teamaty.JDCTeamActivity;
+import com.quaterio.ynyn.bean.AdvertisingBean;
+import com.quaterio.ynyn.bean.CommentRequestBean;
+import com.quaterio.ynyn.app.Constants;
+import com.quaterio.ynyn.app.MyApplication;
+import io.reactivex.disposables.CompositeDisposable;
+import android.os.Bundle;
+import android.webkit.WebView;
+import java.util.Collections;
 import com.quaterio.ynyn.module.goods.JDCGoodsActivity;
 import com.quaterio.ynyn.module.full.JDCFullScreenVideoActivity;
 import com.quaterio.ynyn.bean.GoodsContent;
@@ -272,5 +283,68 @@ public class AuthorJobsTest extends AppTest {
         assertTrue(full.isFinishing());
         shadowOf(goods).receiveResult(intent, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         assertEquals(4000, ((PlayerView) goods.findViewById(R.id.video_view)).getPlayer().getCurrentPosition());
+    }
+
+    private static AdvertisingBean.ListsBean advert() {
+        AdvertisingBean.ListsBean advert = new AdvertisingBean.ListsBean();
+        advert.setId(1001);
+        advert.setJump_url("https://shop.example/a");
+        advert.setLanding_page("https://land.example/p");
+        return advert;
+    }
+
+    @Test
+    public void advertPageLoadsTheLandingPageReportsTheClickAndTheAdvertsActionsReachTheServer() {
+        loginAs(XIAOYU);
+        // The mine tab's banner opens it so (UserMainPresenter.strAdvertWebAty).
+        Intent intent = new Intent().putExtra("typePage", "mainBottom").putExtra("lb", advert());
+        JDCAdvertWebActivity page = open(JDCAdvertWebActivity.class, intent);
+        assertEquals(Constants.HTTP + "ad?landing_page=https://land.example/p&jump_url=https://shop.example/a",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        JsonObject actions = server.store().advertActions("1001");
+        waitFor(() -> actions.getAsJsonArray("clicks").size() == 1);
+        assertEquals("4", actions.getAsJsonArray("clicks").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals("1", actions.getAsJsonArray("clicks").get(0).getAsJsonObject().get("is_click").getAsString());
+
+        // The feed's advert items call these (VideoFragment on a type "2" item), here through the
+        // player's presenter, which shares them.
+        JDCPlayerActivity player = open(JDCPlayerActivity.class, new Intent().putExtra("type", 2));
+        PlayerPresenter presenter = new PlayerPresenter(new CompositeDisposable(), player,
+                MyApplication.getAppComponent().httpServiceManager());
+        CommentRequestBean comment = new CommentRequestBean();
+        comment.setVid("1001");
+        comment.setContent("不错");
+        comment.setNick_name("小鱼");
+        comment.setImage("");
+        presenter.commentPHPVideo(comment);
+        presenter.submitPhPLikeVideo(Collections.singletonList("1001"), 0, false);
+        presenter.commitPHPShareEvent("1001");
+        waitFor(() -> actions.getAsJsonArray("comments").size() == 1 && actions.getAsJsonArray("praises").size() == 1
+                && actions.get("share_number").getAsInt() == 1);
+        assertEquals("不错", actions.getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("10001", actions.getAsJsonArray("praises").get(0).getAsString());
+    }
+
+    @Test
+    public void teamPageShowsTheRecommenderAndTeamFromMineTabAndAuthorPage() {
+        loginAs(SHANFENG);
+        // The mine tab's team entry (UserMainFragment, teamType 0).
+        Bundle bundle = new Bundle();
+        bundle.putInt("teamType", 0);
+        JDCTeamActivity mine = open(JDCTeamActivity.class, new Intent().putExtras(bundle));
+        waitFor(() -> text(mine, R.id.tv_recommender_name).length() > 0 && text(mine, R.id.tv_direct_number).length() > 0);
+        assertEquals("小鱼", text(mine, R.id.tv_recommender_name));
+        assertEquals("ID:100001", text(mine, R.id.tv_recommender_id));
+        assertEquals("战队人数：1", text(mine, R.id.tv_team_member_number));
+        assertEquals("直推人数：1", text(mine, R.id.tv_direct_number));
+
+        JDCAuthorInfoActivity page = authorPage("10001");
+        page.findViewById(R.id.tv_team).performClick();
+        JDCTeamActivity theirs = follow(page, JDCTeamActivity.class);
+        waitFor(() -> text(theirs, R.id.tv_recommender_name).length() > 0 && text(theirs, R.id.tv_direct_number).length() > 0);
+        assertEquals("小鱼的战队", text(theirs, R.id.tv_title));
+        assertEquals("暂无推荐人", text(theirs, R.id.tv_recommender_name));
+        assertEquals("战队人数：3", text(theirs, R.id.tv_team_member_number));
+        assertEquals("直推人数：2", text(theirs, R.id.tv_direct_number));
     }
 }
