@@ -32,6 +32,11 @@ import com.quaterio.ynyn.module.home.author.authorInfo.JDCAuthorInfoActivity;
 import com.quaterio.ynyn.module.home.author.authvideo.AuthVideoFragment;
 import com.quaterio.ynyn.module.player.JDCPlayerActivity;
 import com.quaterio.ynyn.module.player.PlayerPresenter;
+import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
+import com.quaterio.ynyn.service.LocationService;
+import com.quaterio.ynyn.event.SaveProductViewsEvent;
+import com.quaterio.ynyn.event.SaveDisplayVolume;
+import org.greenrobot.eventbus.EventBus;
 import com.quaterio.ynyn.module.advertweb.JDCAdvertWebActivity;
 import com.quaterio.ynyn.module.team.teamaty.JDCTeamActivity;
 import com.quaterio.ynyn.bean.AdvertisingBean;
@@ -58,6 +63,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -346,5 +352,63 @@ public class AuthorJobsTest extends AppTest {
         assertEquals("暂无推荐人", text(theirs, R.id.tv_recommender_name));
         assertEquals("战队人数：3", text(theirs, R.id.tv_team_member_number));
         assertEquals("直推人数：2", text(theirs, R.id.tv_direct_number));
+    }
+
+    @Test
+    public void followButtonFollowsTheFlagAndSendsUnfollowForOneAndTwo() {
+        loginAs(XIAOYU);
+        // 10001 follows 10003 and is followed back (2); 10002 follows 10001 but not back (0).
+        JDCAuthorInfoActivity mutual = authorPage("10003");
+        assertEquals("取消关注", text(mutual, R.id.activity_btn_notice));
+        mutual.findViewById(R.id.activity_btn_notice).performClick();
+        waitFor(() -> !server.store().follows("10001", "10003"));
+        waitFor(() -> text(mutual, R.id.activity_btn_notice).equals("+ 关注"));
+
+        JDCAuthorInfoActivity fan = authorPage("10002");
+        assertEquals("+ 关注", text(fan, R.id.activity_btn_notice));
+        fan.findViewById(R.id.activity_btn_notice).performClick();
+        waitFor(() -> text(fan, R.id.activity_btn_notice).equals("取消关注"));
+        assertEquals("2", server.store().followFlag("10001", "10002"));
+        // Flag 2 came back: the next tap unfollows again.
+        fan.findViewById(R.id.activity_btn_notice).performClick();
+        waitFor(() -> !server.store().follows("10001", "10002"));
+
+        JDCAuthorInfoActivity own = authorPage("10001");
+        assertEquals(View.GONE, own.findViewById(R.id.activity_btn_notice).getVisibility());
+    }
+
+    @Test
+    public void aShortPageEndsPagingSoLaterVideosAreNotAsked() {
+        loginAs(SHANFENG);
+        JDCAuthorInfoActivity page = authorPage("10001");
+        RecyclerView videos = grid(page, AuthVideoFragment.class);
+        waitFor(() -> videos.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 13; i++) {
+            server.store().addVideo("10001", new JsonObject());
+        }
+        dragUp(videos);
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        waitFor(() -> true);
+        assertEquals(4, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void goodsViewsAndDisplaysCountOnlyFromTheMainScreenWithAGoodsId() {
+        loginAs(XIAOYU);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        EventBus.getDefault().post(new SaveProductViewsEvent("2001", "3001", JDCGoodsActivity.class));
+        EventBus.getDefault().post(new SaveProductViewsEvent("2001", "", JDCMainBottomActivity.class));
+        EventBus.getDefault().post(new SaveProductViewsEvent("2001", "3001", JDCMainBottomActivity.class));
+        EventBus.getDefault().post(new SaveDisplayVolume("2001", "3002", JDCMainBottomActivity.class));
+        JsonObject first = server.store().goods("3001");
+        JsonObject second = server.store().goods("3002");
+        waitFor(() -> first.get("product_views").getAsInt() == 1 && second.get("display_volume").getAsInt() == 1);
+        assertEquals(0, first.get("display_volume").getAsInt());
+        assertEquals(0, second.get("product_views").getAsInt());
+        service.destroy();
     }
 }
