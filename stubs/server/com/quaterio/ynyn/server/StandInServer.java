@@ -40,7 +40,8 @@ public class StandInServer {
             new WebPageEndpoints(),
             new RealAuthEndpoints(),
             new ProfileEndpoints(),
-            new MemberEndpoints());
+            new MemberEndpoints(),
+            new AuthorEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
