@@ -24,6 +24,9 @@ public class ApiRequest {
     private final Map<String, String> form;
     private final JsonObject body;
     private final String authorization;
+    /** The body as sent, kept for a multipart one (the upload). */
+    private byte[] raw = new byte[0];
+    private String contentType;
 
     private ApiRequest(StandInServer server, String method, String path, Map<String, String> query,
                        Map<String, String> form, JsonObject body, String authorization) {
@@ -48,6 +51,12 @@ public class ApiRequest {
         JsonObject body = null;
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             form = parsePairs(text);
+        } else if (contentType != null && contentType.startsWith("multipart/")) {
+            ApiRequest request = new ApiRequest(server, exchange.getRequestMethod(), path, query, form, null,
+                    exchange.getRequestHeaders().getFirst("Authorization"));
+            request.raw = bytes;
+            request.contentType = contentType;
+            return request;
         } else if (!text.trim().isEmpty()) {
             try {
                 JsonElement element = JsonParser.parseString(text);
@@ -100,6 +109,16 @@ public class ApiRequest {
     /** Query parameters, decoded, in the order sent. */
     public Map<String, String> query() {
         return query;
+    }
+
+    /** The bytes of a multipart body (empty for any other body). */
+    public byte[] rawBody() {
+        return raw;
+    }
+
+    /** The Content-Type of a multipart body, else null. */
+    public String contentType() {
+        return contentType;
     }
 
     /** The JSON body, or null when the request had none. */

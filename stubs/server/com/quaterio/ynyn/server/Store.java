@@ -719,4 +719,48 @@ public class Store {
     public synchronized List<JsonObject> feedCalls() {
         return new ArrayList<>(feedCalls);
     }
+
+    // ==== publishing: upload tokens and uploaded files (PublishEndpoints) ====
+
+    /** Upload token → {"user_id", "key", "video": the record the upload will add}. */
+    private final Map<String, JsonObject> pendingUploads = new HashMap<>();
+    /** Upload key → the file's bytes. */
+    private final Map<String, byte[]> uploadedFiles = new HashMap<>();
+    /** Each get_up_token body as sent (the publish screen's UpLoadVideoBean). */
+    private final List<JsonObject> upTokenBodies = new ArrayList<>();
+
+    /** Keeps the video record for the upload under key and answers the token the upload must carry. */
+    public synchronized String newUploadToken(String userId, String key, JsonObject video, JsonObject body) {
+        String token = "up-" + randomText(24);
+        JsonObject pending = new JsonObject();
+        pending.addProperty("user_id", userId);
+        pending.addProperty("key", key);
+        pending.add("video", video);
+        pendingUploads.put(token, pending);
+        upTokenBodies.add(body.deepCopy());
+        return token;
+    }
+
+    /**
+     * Stores the file of the upload the token was issued for (same key) and adds its video; null
+     * when the token is unknown, used already or for another key.
+     */
+    public synchronized JsonObject finishUpload(String token, String key, byte[] bytes) {
+        JsonObject pending = token == null ? null : pendingUploads.get(token);
+        if (pending == null || !pending.get("key").getAsString().equals(key)) {
+            return null;
+        }
+        pendingUploads.remove(token);
+        uploadedFiles.put(key, bytes);
+        return addVideo(pending.get("user_id").getAsString(), pending.getAsJsonObject("video"));
+    }
+
+    /** The bytes uploaded under key, or null. */
+    public synchronized byte[] uploadedFile(String key) {
+        return uploadedFiles.get(key);
+    }
+
+    public synchronized List<JsonObject> upTokenBodies() {
+        return new ArrayList<>(upTokenBodies);
+    }
 }

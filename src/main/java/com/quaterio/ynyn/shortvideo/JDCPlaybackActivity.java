@@ -761,7 +761,9 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Results are appended to poiItemList; the list stays hidden when nothing is found.
+        // Results are appended to poiItemList; the list stays hidden when nothing is found or the
+        // search failed (a null result).
+        if (poiResult == null) return;
         MyLog.i("ynyn_video", "根据经纬度搜索出来的周边商场数：" + poiResult.getPois().size());
         if (poiResult.getPois().size() > 0) {
             locationRecycle.setVisibility(View.VISIBLE);
