@@ -29,6 +29,9 @@ import com.quaterio.ynyn.app.Constants;
 import com.quaterio.ynyn.bean.DarfBoxVideo;
 import com.quaterio.ynyn.bean.GoodsContent;
 import com.quaterio.ynyn.event.MusicEvent;
+import com.quaterio.ynyn.event.PoiEvent;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.quaterio.ynyn.bean.NetMusicBean;
 import com.quaterio.ynyn.module.goods.JDCGoodsActivity;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
@@ -246,9 +249,21 @@ public class PublishJobsTest extends AppTest {
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_goods).getVisibility());
         assertEquals("已售12件  库存30件", text(screen, R.id.tv_goods_number));
+        // A place chosen on the location screen (its row click posts this event).
+        PoiEvent place = new PoiEvent();
+        place.setPoiItem(new PoiItem("B0", new LatLonPoint(39.9, 116.4), "万达广场", "建国路"));
+        EventBus.getDefault().post(place);
+        ShadowLooper.idleMainLooper();
+        assertEquals("万达广场", text(screen, R.id.tv_location));
+        // A refused token request (the login expired) lets the user tap again.
+        server.store().dropToken(SharedPreferenceUtil.getJWT());
+        click(screen.findViewById(R.id.layout_upload));
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        loginAs(PHONE);
         publish(screen);
         List<JsonObject> bodies = server.store().upTokenBodies();
         JsonObject bean = bodies.get(bodies.size() - 1);
+        assertEquals(1, bodies.size());
         assertEquals("好物推荐", bean.get("title").getAsString());
         assertEquals("", bean.get("music_name").getAsString());
         assertEquals("[1]", bean.get("label_list").toString());
@@ -256,8 +271,9 @@ public class PublishJobsTest extends AppTest {
         assertEquals("D7", bean.get("distribution_id").getAsString());
         assertEquals(7000, bean.get("play_time").getAsLong());
         assertEquals("2", bean.get("area").getAsString());
-        assertEquals("", bean.get("position").getAsString());
-        assertEquals("0.0", bean.get("latitude").getAsString());
+        assertEquals("万达广场", bean.get("position").getAsString());
+        assertEquals("39.9", bean.get("latitude").getAsString());
+        assertEquals(Constants.CITYCODE, bean.get("city_id").getAsString());
     }
 
     /** Job 5: a draft is saved, listed in the draft box (opened from my videos) and published later. */
@@ -267,6 +283,8 @@ public class PublishJobsTest extends AppTest {
         String clip = clip(6000);
         JDCPlaybackActivity screen = open(JDCPlaybackActivity.class, publishIntent(clip, "海风"));
         ((TextView) screen.findViewById(R.id.et_title)).setText("草稿一");
+        waitFor(() -> rows(screen, R.id.tag_recycle).getChildCount() > 0);
+        click(rows(screen, R.id.tag_recycle).getChildAt(0).findViewById(R.id.cb_tag));
         click(screen.findViewById(R.id.layout_draft));
         assertEquals(JDCMainBottomActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(new File(clip).exists());
@@ -292,6 +310,7 @@ public class PublishJobsTest extends AppTest {
         JsonObject video = publish(again);
         assertEquals("草稿二", video.get("title").getAsString());
         assertEquals("海风", video.get("music_name").getAsString());
+        assertEquals("1", video.get("label_id").getAsString());
     }
 
     /** Job 6: the friends (mutual follows) from get_friend, sorted by pinyin, the side bar jumps. */
