@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -162,6 +164,13 @@ public class PublishJobsTest extends AppTest {
         click(rows(music, R.id.music_list).getChildAt(0).findViewById(R.id.tv_use));
         assertTrue(music.isFinishing());
         assertEquals("雷鸣", text(record, R.id.tv_music));
+        // Opened again, the list marks the track already in the download folder for use at once.
+        JDCMusicListActivity again = open(JDCMusicListActivity.class, new Intent());
+        waitFor(() -> rows(again, R.id.music_list).getAdapter().getItemCount() == 10);
+        assertEquals(again.getString(R.string.music_use),
+                ((TextView) rows(again, R.id.music_list).getChildAt(4).findViewById(R.id.tv_use)).getText().toString());
+        assertEquals(again.getString(R.string.music_download),
+                ((TextView) rows(again, R.id.music_list).getChildAt(3).findViewById(R.id.tv_use)).getText().toString());
     }
 
     /** Job 2: the system camera's clip and the chosen music open the publish screen. */
@@ -307,6 +316,8 @@ public class PublishJobsTest extends AppTest {
 
         JDCPlaybackActivity again = open(JDCPlaybackActivity.class,
                 new Intent().putExtra("DARFTBOX", drafts.get(0)));
+        // The draft's labels are shown (and chosen) once the label list arrives.
+        waitFor(() -> rows(again, R.id.tag_recycle).getAdapter().getItemCount() == 1);
         JsonObject video = publish(again);
         assertEquals("草稿二", video.get("title").getAsString());
         assertEquals("海风", video.get("music_name").getAsString());
@@ -333,10 +344,18 @@ public class PublishJobsTest extends AppTest {
         SortAdapter adapter = (SortAdapter) list.getAdapter();
         assertEquals(2, adapter.getPositionForSection('Z'));
         assertEquals(-1, adapter.getPositionForSection('A'));
-        // A touch on the side bar's "Z" row (26 of 27 rows): the list moves there.
+        // A touch on the side bar's "Z" row (26 of 27 rows) scrolls the list (one row high here) to 竹影.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 50);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(0, manager.findFirstVisibleItemPosition());
         View bar = screen.findViewById(R.id.sideBar);
         bar.layout(0, 0, 40, 2700);
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 2550, 0));
-        ShadowLooper.idleMainLooper();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 2550, 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 50);
+        assertEquals(2, manager.findFirstVisibleItemPosition());
     }
 }
