@@ -41,7 +41,8 @@ public class StandInServer {
             new RealAuthEndpoints(),
             new ProfileEndpoints(),
             new MemberEndpoints(),
-            new AuthorEndpoints());
+            new AuthorEndpoints(),
+            new PublishEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
