@@ -9,6 +9,9 @@ import com.quaterio.ynyn.server.StandInServer;
 import com.quaterio.ynyn.server.User;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,9 +28,14 @@ public abstract class AppTest {
     protected static final StandInServer server = StandInServer.shared();
 
     @Before
-    public void resetServerAndLogin() {
+    public void resetServerAndLogin() throws ReflectiveOperationException {
         server.reset();
         Constants.JWT = "";
+        // ButterKnife's click debouncer is static and re-enables itself through a runnable posted to
+        // the main looper; a looper reset between tests drops it, so re-enable it here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs the seeded user in the way the login screen leaves it: JWT, flag and my_info stored. */

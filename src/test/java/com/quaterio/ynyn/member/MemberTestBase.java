@@ -16,8 +16,6 @@ import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
 import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.reflect.Field;
@@ -56,18 +54,6 @@ abstract class MemberTestBase extends AppTest {
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /**
-     * ButterKnife's click debouncer is static: it blocks clicks until a runnable posted to the main
-     * looper runs, and a looper reset between tests drops that runnable, so a click left pending
-     * by any earlier test would swallow every later @OnClick. Re-enable it before each test.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A click on a ButterKnife-bound view, then the main looper, so the next click counts too. */
     static void click(View view) {
