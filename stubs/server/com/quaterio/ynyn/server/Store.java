@@ -27,6 +27,18 @@ public class Store {
     private final Map<String, String> tmgPasswords = new HashMap<>();
     /** One-time ticket of a bind page → user id. */
     private final Map<String, String> tickets = new HashMap<>();
+    // main area (welcome and main screen): adverts, switches, advert reports, reward messages, sign-in
+    private final java.util.List<JsonObject> adverts = new java.util.ArrayList<>();
+    private final java.util.List<JsonObject> advertReports = new java.util.ArrayList<>();
+    private final Map<String, java.util.List<JsonObject>> rewardMessages = new HashMap<>();
+    private final Map<String, java.util.Set<java.time.LocalDate>> signedDays = new HashMap<>();
+    private final Map<String, java.time.LocalDate> signAdDays = new HashMap<>();
+    /** GameStatus.turnOnOrOff ("0" shows the game), ActiveState.status ("0" shop, "1" event, "2" ended). */
+    private String gameStatus = "0";
+    private String activeStatus = "0";
+    /** IcpForbidden.passed for every caller; an IP ban answers 451 instead. */
+    private boolean icpPassed = true;
+    private boolean ipBanned = false;
     private long nextId = 10001;
     private long nextIdNumber = 100001;
 
@@ -46,6 +58,10 @@ public class Store {
             addDefaults(profile, id, mobile,
                     profile.has("international_code") ? profile.get("international_code").getAsString() : "86");
             users.put(id, new User(id, mobile, password == null ? null : hashPassword(password), tmgAccount, profile));
+        }
+        JsonArray seedAdverts = seed.has("adverts") ? seed.getAsJsonArray("adverts") : new JsonArray();
+        for (JsonElement element : seedAdverts) {
+            adverts.add(element.getAsJsonObject().deepCopy());
         }
         JsonArray seedTmg = seed.has("tmg_accounts") ? seed.getAsJsonArray("tmg_accounts") : new JsonArray();
         for (JsonElement element : seedTmg) {
@@ -221,5 +237,100 @@ public class Store {
 
     public synchronized void dropTicket(String ticket) {
         tickets.remove(ticket);
+    }
+
+    // ---- main area: adverts, switches, reward messages, sign-in
+
+    /** The adverts of that type (AdvertisingBean.lists entries plus "type" and "cover_file"). */
+    public synchronized java.util.List<JsonObject> adverts(int type) {
+        java.util.List<JsonObject> ofType = new java.util.ArrayList<>();
+        for (JsonObject advert : adverts) {
+            if (advert.get("type").getAsInt() == type) {
+                ofType.add(advert);
+            }
+        }
+        return ofType;
+    }
+
+    public synchronized JsonObject advert(int id) {
+        for (JsonObject advert : adverts) {
+            if (advert.get("id").getAsInt() == id) {
+                return advert;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void removeAdverts(int type) {
+        adverts.removeIf(advert -> advert.get("type").getAsInt() == type);
+    }
+
+    /** advert/result reports in order: {id, type, is_click}. */
+    public synchronized java.util.List<JsonObject> advertReports() {
+        return new java.util.ArrayList<>(advertReports);
+    }
+
+    public synchronized void addAdvertReport(JsonObject report) {
+        advertReports.add(report);
+    }
+
+    public synchronized String gameStatus() {
+        return gameStatus;
+    }
+
+    public synchronized void setGameStatus(String status) {
+        gameStatus = status;
+    }
+
+    public synchronized String activeStatus() {
+        return activeStatus;
+    }
+
+    public synchronized void setActiveStatus(String status) {
+        activeStatus = status;
+    }
+
+    public synchronized boolean icpPassed() {
+        return icpPassed;
+    }
+
+    public synchronized void setIcpPassed(boolean passed) {
+        icpPassed = passed;
+    }
+
+    public synchronized boolean ipBanned() {
+        return ipBanned;
+    }
+
+    public synchronized void setIpBanned(boolean banned) {
+        ipBanned = banned;
+    }
+
+    /** Queues a reward message (RewardMegEvent: type, type_desc, points) for the user. */
+    public synchronized void addRewardMessage(String userId, String type, String desc, String points) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("type_desc", desc);
+        message.addProperty("points", points);
+        rewardMessages.computeIfAbsent(userId, id -> new java.util.ArrayList<>()).add(message);
+    }
+
+    /** The user's queued reward messages, each handed out once. */
+    public synchronized java.util.List<JsonObject> takeRewardMessages(String userId) {
+        java.util.List<JsonObject> messages = rewardMessages.remove(userId);
+        return messages == null ? new java.util.ArrayList<>() : messages;
+    }
+
+    /** The days the user signed in on. */
+    public synchronized java.util.Set<java.time.LocalDate> signedDays(String userId) {
+        return signedDays.computeIfAbsent(userId, id -> new java.util.TreeSet<>());
+    }
+
+    public synchronized boolean signAdWatched(String userId, java.time.LocalDate day) {
+        return day.equals(signAdDays.get(userId));
+    }
+
+    public synchronized void setSignAdWatched(String userId, java.time.LocalDate day) {
+        signAdDays.put(userId, day);
     }
 }

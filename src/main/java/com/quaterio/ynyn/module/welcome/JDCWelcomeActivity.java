@@ -58,6 +58,7 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
     @Override
     public void initData() {
         mPresenter.loadGameStatus();
+        mPresenter.getAdvertInfo();
     }
 
     @Override
