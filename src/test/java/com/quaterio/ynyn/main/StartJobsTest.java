@@ -408,4 +408,3 @@ public class StartJobsTest extends AppTest {
         assertTrue(((CompoundButton) main.findViewById(R.id.home_btn)).isChecked());
     }
 }
-
