@@ -68,9 +68,12 @@ public class StartJobsTest extends AppTest {
 
     /** The main screen as the welcome screen's countdown or skip starts it. */
     private ActivityController<JDCMainBottomActivity> main() {
-        JDCWelcomeActivity welcome = launch().get();
+        ActivityController<JDCWelcomeActivity> controller = launch();
+        JDCWelcomeActivity welcome = controller.get();
         waitFor(() -> text(welcome, R.id.tv_wel_time).endsWith("S"));
         welcome.findViewById(R.id.tv_wel_time).performClick();
+        // Finished: Android destroys it, which ends its countdown.
+        controller.pause().stop().destroy();
         ActivityController<JDCMainBottomActivity> main =
                 Robolectric.buildActivity(JDCMainBottomActivity.class, started(welcome)).setup();
         // Started intents are kept app-wide, newest first: drop the welcome screens' ones.
