@@ -59,6 +59,7 @@ public class Store {
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
         loadContent(seed);
+        loadHome(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -472,6 +473,7 @@ public class Store {
         likes.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, videoId);
         count(video, "point_number", 1);
         likeCounters(userId, video, 1);
+        notifyAuthor(video, userId, "praise", "赞了你的作品");
         return true;
     }
 
@@ -485,6 +487,14 @@ public class Store {
         count(video, "point_number", -1);
         likeCounters(userId, video, -1);
         return true;
+    }
+
+    /** A notice to the video's author, unless the author acts on the own video. */
+    private void notifyAuthor(JsonObject video, String fromUserId, String kind, String content) {
+        String author = video.get("user_id").getAsString();
+        if (!author.equals(fromUserId)) {
+            addMessage(author, kind, fromUserId, content, coverUrl(video.get("id").getAsString()));
+        }
     }
 
     private void likeCounters(String userId, JsonObject video, int delta) {
@@ -544,6 +554,7 @@ public class Store {
         comment.addProperty("member_level_type", memberLevelType);
         comments.put(comment.get("id").getAsString(), comment);
         count(video, "comment_number", 1);
+        notifyAuthor(video, userId, "comment", content);
         return comment;
     }
 
@@ -596,6 +607,7 @@ public class Store {
     public synchronized String follow(String userId, String otherId) {
         if (following.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(otherId)) {
             followCounters(userId, otherId, 1);
+            addMessage(otherId, "fans", userId, "关注了你", null);
         }
         return followFlag(userId, otherId);
     }
@@ -718,5 +730,122 @@ public class Store {
     /** Each feed request so far: {"version", "user_id" (or absent), query parameters}. */
     public synchronized List<JsonObject> feedCalls() {
         return new ArrayList<>(feedCalls);
+    }
+
+    // ==== home tab: watch rewards, rewarded-ad counts, adverts, message notices ====
+    // (HomeEndpoints; counts are per server run, standing for "today")
+
+    /** Watch rewards a user may take a day (add_contribution). */
+    public static final int WATCH_REWARD_CAP = 9;
+    /** Rewarded ads a user may watch a day (ad/reward_times). */
+    public static final int AD_REWARD_TOTAL = 5;
+    private final Map<String, Integer> watchRewards = new HashMap<>();
+    private final Map<String, Long> contributions = new HashMap<>();
+    private final Map<String, Integer> adRewards = new HashMap<>();
+    /** Adverts from the seed: {id, type, cover, jump_url, landing_page}. */
+    private final List<JsonObject> adverts = new ArrayList<>();
+    /** User id → notices (MessageListBean item JSON plus "kind"), newest first. */
+    private final Map<String, List<JsonObject>> messages = new HashMap<>();
+    private final Set<String> unreadMessages = new HashSet<>();
+
+    private void loadHome(JsonObject seed) {
+        for (JsonElement element : array(seed, "adverts")) {
+            adverts.add(element.getAsJsonObject().deepCopy());
+        }
+    }
+
+    /** Watch rewards the user took so far. */
+    public synchronized int watchRewards(String userId) {
+        return watchRewards.getOrDefault(userId, 0);
+    }
+
+    /** The user's contribution so far (the sum of the watch rewards' conNum). */
+    public synchronized long contribution(String userId) {
+        return contributions.getOrDefault(userId, 0L);
+    }
+
+    /**
+     * One watch reward: below the cap the count goes up and the contribution grows by 100 (500 for
+     * the 8th, the treasure chest); answers the reward (0 at the cap).
+     */
+    public synchronized int addWatchReward(String userId) {
+        int taken = watchRewards(userId);
+        if (taken >= WATCH_REWARD_CAP) {
+            return 0;
+        }
+        watchRewards.put(userId, taken + 1);
+        int reward = taken + 1 == 8 ? 500 : 100;
+        contributions.put(userId, contribution(userId) + reward);
+        return reward;
+    }
+
+    /** Rewarded ads the user watched so far. */
+    public synchronized int adRewards(String userId) {
+        return adRewards.getOrDefault(userId, 0);
+    }
+
+    /** Counts one more rewarded ad (never past AD_REWARD_TOTAL); answers the new count. */
+    public synchronized int addAdReward(String userId) {
+        int count = Math.min(AD_REWARD_TOTAL, adRewards(userId) + 1);
+        adRewards.put(userId, count);
+        return count;
+    }
+
+    /**
+     * The adverts of a type (1 splash, 3 user/purse banner, 4 home bottom), as seeded; a cover or
+     * jump_url without a scheme is a path on this server.
+     */
+    public synchronized List<JsonObject> adverts(int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject advert : adverts) {
+            if (advert.get("type").getAsInt() == type) {
+                JsonObject copy = advert.deepCopy();
+                for (String url : new String[]{"cover", "jump_url"}) {
+                    if (copy.has(url) && !copy.get(url).getAsString().contains("://")) {
+                        copy.addProperty(url, origin + copy.get(url).getAsString());
+                    }
+                }
+                list.add(copy);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A notice for the user (kind "praise", "comment" or "fans") from another user; it makes the
+     * user's messages unread.
+     */
+    public synchronized void addMessage(String userId, String kind, String fromUserId, String content, String image) {
+        User from = userById(fromUserId);
+        JsonObject param = new JsonObject();
+        param.addProperty("avatar", from == null ? "" : from.profile().get("image").getAsString());
+        param.addProperty("nickname", from == null ? "" : from.nickName());
+        param.addProperty("image", image == null ? "" : image);
+        param.addProperty("content", content == null ? "" : content);
+        JsonObject message = new JsonObject();
+        message.addProperty("kind", kind);
+        message.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        message.add("param", param);
+        messages.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, message);
+        unreadMessages.add(userId);
+    }
+
+    /** The user's notices of a kind (null: all), newest first. */
+    public synchronized List<JsonObject> messagesOf(String userId, String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject message : messages.getOrDefault(userId, Collections.emptyList())) {
+            if (kind == null || kind.equals(message.get("kind").getAsString())) {
+                list.add(message.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    public synchronized boolean hasUnreadMessages(String userId) {
+        return unreadMessages.contains(userId);
+    }
+
+    public synchronized void markMessagesRead(String userId) {
+        unreadMessages.remove(userId);
     }
 }

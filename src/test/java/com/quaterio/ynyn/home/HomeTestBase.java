@@ -1,0 +1,105 @@
+package com.quaterio.ynyn.home;
+
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.quaterio.ynyn.AppTest;
+import com.quaterio.ynyn.R;
+import com.quaterio.ynyn.db.AppDatabaseHolder;
+import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab as the app shows it: the main screen with the home tab, the feed on the server. */
+abstract class HomeTestBase extends AppTest {
+    protected JDCMainBottomActivity activity;
+
+    /** Logs the user in (null: a guest), empties the Room caches and opens the main screen. */
+    protected JDCMainBottomActivity openHome(String mobile) {
+        if (mobile != null) {
+            loginAs(mobile);
+        }
+        onDb(() -> {
+            AppDatabaseHolder.getCacheDatabase().videoIndexCacheDao().deleteAllCache();
+            AppDatabaseHolder.getCacheDatabase().clearAllTables();
+            return null;
+        });
+        activity = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        return activity;
+    }
+
+    /** Room refuses the main thread: runs the call on another one. */
+    protected static <T> T onDb(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The ViewPager2 of the feed shown on the given root (the recommended or the followed feed). */
+    protected ViewPager2 pager(View root) {
+        return root.findViewById(R.id.vp_main);
+    }
+
+    /** The bound item view at the adapter position, once the feed shows it. */
+    protected View item(ViewPager2 pager, int position) {
+        RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > position);
+        pager.setCurrentItem(position, false);
+        waitFor(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && ((TextView) holder.itemView.findViewById(R.id.video_title)).length() > 0;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The words of the latest toast (MineToast lays its own view). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder words = new StringBuilder();
+        collect(toast.getView(), words);
+        return words.toString();
+    }
+
+    private static void collect(View view, StringBuilder words) {
+        if (view instanceof TextView) {
+            words.append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), words);
+            }
+        }
+    }
+
+    protected static void waitForToast(String words) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (toast() == null || !toast().contains(words)) {
+            if (System.currentTimeMillis() > end) {
+                fail("no toast \"" + words + "\", latest: " + toast());
+            }
+            waitFor(() -> true);
+        }
+    }
+}
