@@ -2,20 +2,29 @@ package com.quaterio.ynyn.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.quaterio.ynyn.R;
+import com.quaterio.ynyn.module.home.subject.SubjectFragment;
 import com.quaterio.ynyn.server.Store;
 
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1-4 of the home tab: the feed, likes, comments, following. */
 public class HomeFeedJobsTest extends HomeTestBase {
@@ -54,5 +63,62 @@ public class HomeFeedJobsTest extends HomeTestBase {
         waitFor(() -> !store.likes("10004", "2001") && "12".equals(text(first, R.id.video_user_num)));
         assertFalse(heart.isSelected());
         assertEquals(12, store.video("2001").get("point_number").getAsInt());
+    }
+
+    @Test
+    public void commentsListAddAndDeleteOwnAndAnEmptyOneIsRefused() {
+        openHome("13800000004");
+        View first = item(pager(activity.findViewById(R.id.layout)), 0);
+        first.findViewById(R.id.video_user_comment).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("3条评论", text(activity.findViewById(R.id.tv_comment_title), R.id.tv_comment_title));
+        Store store = server.store();
+
+        activity.findViewById(R.id.tv_info).performClick();
+        EditText input = (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.et_info);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitForToast("请输入评论内容");
+        assertEquals(3, store.comments("2001").size());
+
+        input.setText("第一次来");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("4条评论", text(activity.findViewById(R.id.tv_comment_title), R.id.tv_comment_title));
+        JsonObject added = store.comments("2001").get(0);
+        assertEquals("第一次来", added.get("content").getAsString());
+        assertEquals("10004", added.get("commentator_id").getAsString());
+
+        // A long press on the own comment offers deleting it; the deleted id reaches the server.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_confirm).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertNull(store.comment(added.get("id").getAsString()));
+        assertEquals(3, store.video("2001").get("comment_number").getAsInt());
+    }
+
+    @Test
+    public void followingTheAuthorFromTheFeedListsTheirVideosOnTheFollowedTab() {
+        openHome("13800000004");
+        View first = item(pager(activity.findViewById(R.id.layout)), 0);
+        first.findViewById(R.id.video_user_add_like).performClick();
+        waitFor(() -> first.findViewById(R.id.video_is_focus).getVisibility() == View.VISIBLE);
+        assertTrue(server.store().follows("10004", "10001"));
+        assertEquals("1", server.store().followFlag("10004", "10001"));
+
+        activity.findViewById(R.id.btn_attention).performClick();
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.layout);
+        Fragment followed = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof SubjectFragment) {
+                followed = page;
+            }
+        }
+        View newest = item(pager(followed.getView()), 0);
+        assertEquals("雨后彩虹", text(newest, R.id.video_title));
+        assertEquals("清晨的湖面", text(item(pager(followed.getView()), 3), R.id.video_title));
     }
 }
