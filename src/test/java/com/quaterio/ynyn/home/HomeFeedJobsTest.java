@@ -47,6 +47,10 @@ public class HomeFeedJobsTest extends HomeTestBase {
         assertEquals("2010", calls.get(1).get("last_index").getAsString());
         assertEquals("11", calls.get(1).get("look_index").getAsString());
         assertEquals("v2", calls.get(1).get("version").getAsString());
+        // A checked play (duration known) of a video is reported as a watch at once.
+        startedLocationService();
+        postPlayEvent("2001", 15_000, 3_000);
+        waitFor(() -> server.store().video("2001").get("watch_number").getAsInt() == 151);
     }
 
     @Test

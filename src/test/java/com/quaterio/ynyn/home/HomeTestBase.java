@@ -1,6 +1,10 @@
 package com.quaterio.ynyn.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +17,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
 import com.quaterio.ynyn.db.AppDatabaseHolder;
+import com.google.android.exoplayer2.Player;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
+import com.quaterio.ynyn.service.LocationService;
+import com.quaterio.ynyn.utils.ExoVideoPlayer;
+
+import java.lang.reflect.Constructor;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab as the app shows it: the main screen with the home tab, the feed on the server. */
@@ -37,6 +48,25 @@ abstract class HomeTestBase extends AppTest {
         });
         activity = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
         return activity;
+    }
+
+    /** Runs the LocationService that the main screen started, as Android would. */
+    protected LocationService startedLocationService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+    }
+
+    /** What ExoVideoPlayer posts when playback starts (total 0) or is checked (total = duration). */
+    protected static void postPlayEvent(String videoId, long total, long position) {
+        try {
+            Constructor<ExoVideoPlayer.PlayEvent> constructor = ExoVideoPlayer.PlayEvent.class
+                    .getDeclaredConstructor(String.class, long.class, long.class, int.class, boolean.class);
+            constructor.setAccessible(true);
+            EventBus.getDefault().post(constructor.newInstance(videoId, total, position, Player.STATE_READY, true));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Room refuses the main thread: runs the call on another one. */

@@ -42,6 +42,7 @@ import com.quaterio.ynyn.event.VideoRefreshEvent;
 import com.quaterio.ynyn.http.EnableSaveClickOrWatchVideoGoods;
 import com.quaterio.ynyn.module.angelCommune.AngelCommuneFragment;
 import com.quaterio.ynyn.module.home.homeMain.HomeMainFragment;
+import com.quaterio.ynyn.service.LocationService;
 import com.quaterio.ynyn.module.hot.HotVideo.HotVideoFragment;
 import com.quaterio.ynyn.module.hot.finish.ActiveFinishFragment;
 import com.quaterio.ynyn.module.life.LifeFragment;
@@ -490,6 +491,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         advertId = "" + getIntent().getIntExtra("advertId", 0);
 
         checkRequestmission();
+        LocationService.start(this);
         // Home is shown first; tempFragment is still null, so nothing is hidden.
         home = HomeMainFragment.newInstance();
         switchFragment(tempFragment, home);
