@@ -1,8 +1,7 @@
-// Stand-in for the app's backend: the start area (welcome and main screen): game switch, adverts
-// and their covers and reports, the event state, reward messages, the invite link, the day's
-// sign-in state and its ad, the ICP check of the add button. Callers: WelcomePresenter,
-// MainBottomPresenter (also UserMainPresenter, MyPursePresenter and VideoPresenter for other
-// advert types).
+// Stand-in for the app's backend: the start area (welcome and main screen): game switch, the
+// seeded picture files (advert covers), advert reports, the event state, reward messages, the
+// invite link, the day's sign-in state and its ad. (advert/index and icp_check: HomeEndpoints.)
+// Callers: WelcomePresenter, MainBottomPresenter.
 package com.quaterio.ynyn.server;
 
 import com.google.gson.JsonArray;
@@ -28,13 +27,13 @@ public class MainEndpoints implements StandInServer.Area {
             status.addProperty("turnOnOrOff", request.store().gameStatus());
             return status;
         });
-        server.route("GET", "v1/advert/index", this::adverts);
-        server.unsignedRoute("GET", "advert/cover", request -> {
-            JsonObject advert = request.store().advert(Integer.parseInt(request.required("id")));
-            if (advert == null) {
-                throw new ApiError(404, "广告不存在", "advert_unknown");
+        // Seeded covers and pictures ("files/NAME.png", as advert covers name them).
+        server.prefixRoute("GET", "files/", request -> {
+            String name = request.path().substring("files/".length());
+            if (!name.matches("[a-z0-9_]+\\.png")) {
+                throw new ApiError(404, "文件不存在", "file_unknown");
             }
-            return png(advert.get("cover_file").getAsString());
+            return png("files/" + name);
         });
         server.route("GET", "v1/advert/result", request -> {
             JsonObject report = new JsonObject();
@@ -53,7 +52,6 @@ public class MainEndpoints implements StandInServer.Area {
         server.route("GET", "v1/user/get_register_share_url", request -> server.origin() + "share/register?invite_code="
                 + request.user().profile().get("invite_code").getAsString());
         server.route("POST", "v1/sign/get_sign", this::signState);
-        server.unsignedRoute("GET", "sign/share_image", request -> png("files/sign_share.png"));
         server.route("POST", "v1/sign/ad", request -> {
             User user = request.user();
             JsonObject status = new JsonObject();
@@ -61,31 +59,6 @@ public class MainEndpoints implements StandInServer.Area {
             request.store().setSignAdWatched(user.id(), LocalDate.now());
             return status;
         });
-        server.route("POST", "v1/user/icp_check", request -> {
-            if (request.store().ipBanned()) {
-                throw new ApiError(451, "该IP禁止登陆", "ip_banned");
-            }
-            JsonObject icp = new JsonObject();
-            icp.addProperty("passed", request.store().icpPassed() ? "1" : "0");
-            return icp;
-        });
-    }
-
-    /** AdvertisingBean: status 1 and the adverts of the type asked for, covers served here. */
-    private Object adverts(ApiRequest request) {
-        JsonArray lists = new JsonArray();
-        for (JsonObject advert : request.store().adverts(Integer.parseInt(request.required("type")))) {
-            JsonObject item = new JsonObject();
-            item.add("id", advert.get("id"));
-            item.addProperty("cover", request.server().origin() + "advert/cover?id=" + advert.get("id").getAsInt());
-            item.add("jump_url", advert.get("jump_url"));
-            item.addProperty("landing_page", request.server().origin() + advert.get("landing_page").getAsString());
-            lists.add(item);
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("status", 1);
-        bean.add("lists", lists);
-        return bean;
     }
 
     /**
@@ -112,7 +85,7 @@ public class MainEndpoints implements StandInServer.Area {
         bean.addProperty("msg_info", "");
         bean.addProperty("connum", signed.contains(today) ? DAY_POINTS : "0");
         bean.addProperty("repair_card_num", 0);
-        bean.addProperty("image_address", request.server().origin() + "sign/share_image");
+        bean.addProperty("image_address", request.server().origin() + "files/sign_share.png");
         bean.addProperty("share_status", false);
         bean.addProperty("ad_status", request.store().signAdWatched(user.id(), today));
         bean.add("signlist", list);

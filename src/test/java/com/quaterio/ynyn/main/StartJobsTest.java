@@ -319,29 +319,22 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void theAddButtonsBranches() {
-        // Logged out: the ICP check passes and the login screen opens.
+        // Logged out: the ICP check answers 451, which clears the login and opens the login screen.
         SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setJWT("stale");
         JDCMainBottomActivity main = main().get();
         main.findViewById(R.id.add_video).performClick();
         assertEquals(JDCLoginActivity.class.getName(), waitStarted(main));
+        assertEquals("", SharedPreferenceUtil.getJWT());
+        assertFalse(SharedPreferenceUtil.getLogin());
 
-        // Logged in without real-name verification: the real-name dialog.
+        // Logged in without real-name verification: the real-name dialog, no recording.
         loggedIn(0, 0);
         main.findViewById(R.id.add_video).performClick();
         waitFor(() -> !dialogsWith(R.id.tv_real_auth).isEmpty());
         assertEquals(main.getString(R.string.real_auth_dialog_message),
                 ((TextView) dialogsWith(R.id.tv_real_auth).get(0).findViewById(R.id.tv_message)).getText().toString());
-
-        // Not passed: nothing; an IP ban (451): logged out and sent to login.
-        loggedIn(1, 0);
-        server.store().setIcpPassed(false);
-        main.findViewById(R.id.add_video).performClick();
-        server.store().setIcpPassed(true);
-        server.store().setIpBanned(true);
-        main.findViewById(R.id.add_video).performClick();
-        assertEquals(JDCLoginActivity.class.getName(), waitStarted(main));
-        assertFalse(SharedPreferenceUtil.getLogin());
-        assertEquals("", SharedPreferenceUtil.getJWT());
+        assertNull(startedClass(main));
     }
 
     @Test
