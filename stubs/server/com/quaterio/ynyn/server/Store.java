@@ -33,11 +33,9 @@ public class Store {
     private final Map<String, String> tmgPasswords = new HashMap<>();
     /** One-time ticket of a bind page → user id. */
     private final Map<String, String> tickets = new HashMap<>();
-    // main area (welcome and main screen): switches, advert reports, reward messages, sign-in
+    // main area (welcome and main screen): switches, advert reports, reward messages
     private final java.util.List<JsonObject> advertReports = new java.util.ArrayList<>();
     private final Map<String, java.util.List<JsonObject>> rewardMessages = new HashMap<>();
-    private final Map<String, java.util.Set<java.time.LocalDate>> signedDays = new HashMap<>();
-    private final Map<String, java.time.LocalDate> signAdDays = new HashMap<>();
     /** GameStatus.turnOnOrOff ("0" shows the game), ActiveState.status ("0" shop, "1" event, "2" ended). */
     private String gameStatus = "0";
     private String activeStatus = "0";
@@ -68,6 +66,7 @@ public class Store {
         }
         loadContent(seed);
         loadHome(seed);
+        seedMembership(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -239,7 +238,7 @@ public class Store {
         tickets.remove(ticket);
     }
 
-    // ---- main area: switches, advert reports, reward messages, sign-in
+    // ---- main area: switches, advert reports, reward messages
 
     /** Drops the seeded adverts of a type (the home area's list). */
     public synchronized void removeAdverts(int type) {
@@ -284,19 +283,6 @@ public class Store {
     public synchronized java.util.List<JsonObject> takeRewardMessages(String userId) {
         java.util.List<JsonObject> messages = rewardMessages.remove(userId);
         return messages == null ? new java.util.ArrayList<>() : messages;
-    }
-
-    /** The days the user signed in on. */
-    public synchronized java.util.Set<java.time.LocalDate> signedDays(String userId) {
-        return signedDays.computeIfAbsent(userId, id -> new java.util.TreeSet<>());
-    }
-
-    public synchronized boolean signAdWatched(String userId, java.time.LocalDate day) {
-        return day.equals(signAdDays.get(userId));
-    }
-
-    public synchronized void setSignAdWatched(String userId, java.time.LocalDate day) {
-        signAdDays.put(userId, day);
     }
 
     // ==== content: videos, likes, watch/share counts, comments, follows, shields, reports ====
@@ -915,5 +901,77 @@ public class Store {
 
     public synchronized void markMessagesRead(String userId) {
         unreadMessages.remove(userId);
+    }
+
+    // ---- membership, orders and sign-in (MemberEndpoints)
+
+    /** The member plans (seed "member_plans"), each price with its server-side duration_days. */
+    private JsonArray memberPlans;
+    /** Every order made, oldest first. */
+    private final List<MemberEndpoints.Order> orders = new ArrayList<>();
+    /** User id → the days signed and the repair cards left. */
+    private final Map<String, MemberEndpoints.SignRecord> signRecords = new HashMap<>();
+    /** Contribution one signed day gives, and the repair cards a user starts with (seed "sign"). */
+    private int signReward;
+    private int startRepairCards;
+    private long nextOrderNumber = 1;
+
+    private void seedMembership(JsonObject seed) {
+        memberPlans = seed.has("member_plans") ? seed.getAsJsonArray("member_plans").deepCopy() : new JsonArray();
+        JsonObject sign = seed.has("sign") ? seed.getAsJsonObject("sign") : new JsonObject();
+        signReward = sign.has("reward") ? sign.get("reward").getAsInt() : 0;
+        startRepairCards = sign.has("repair_cards") ? sign.get("repair_cards").getAsInt() : 0;
+        JsonArray members = seed.has("members") ? seed.getAsJsonArray("members") : new JsonArray();
+        for (JsonElement element : members) {
+            JsonObject member = element.getAsJsonObject().deepCopy();
+            JsonObject profile = users.get(take(member, "user_id")).profile();
+            for (Map.Entry<String, JsonElement> field : member.entrySet()) {
+                profile.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /** A copy of the member plans. */
+    public synchronized JsonArray memberPlans() {
+        return memberPlans.deepCopy();
+    }
+
+    public synchronized int signReward() {
+        return signReward;
+    }
+
+    /** The next order number of this store: 1, 2, ... */
+    public synchronized long nextOrderNumber() {
+        return nextOrderNumber++;
+    }
+
+    public synchronized void addOrder(MemberEndpoints.Order order) {
+        orders.add(order);
+    }
+
+    /** The user's orders, newest first. */
+    public synchronized List<MemberEndpoints.Order> ordersOf(String userId) {
+        List<MemberEndpoints.Order> mine = new ArrayList<>();
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId)) {
+                mine.add(0, order);
+            }
+        }
+        return mine;
+    }
+
+    /** The user's order with that id, or null (another user's order is null too). */
+    public synchronized MemberEndpoints.Order order(String userId, String orderId) {
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId) && order.id.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The user's sign-in record, made with the starting repair cards on first use. */
+    public synchronized MemberEndpoints.SignRecord signRecord(String userId) {
+        return signRecords.computeIfAbsent(userId, id -> new MemberEndpoints.SignRecord(startRepairCards));
     }
 }

@@ -356,13 +356,12 @@ public class StartJobsTest extends AppTest {
         assertEquals(user.getId(), cache.getUserId());
 
         // Back from the share-to-sign screen: watching the sign ad finds no ad on the stand-in,
-        // so onSignAd is never reached and the server does not count it.
+        // so there is no reward to report (onSignAd is not reached).
         shadowOf(main).callOnActivityResult(333, 1, null);
         Dialog share = dialogsWith(R.id.tv_real_auth).get(0);
         assertEquals(main.getString(R.string.share_success), ((TextView) share.findViewById(R.id.tv_message)).getText().toString());
         share.findViewById(R.id.tv_real_auth).performClick();
         waitFor(() -> "广告加载失败,请稍后重试".equals(toast()));
-        assertFalse(server.store().signAdWatched(user.getId(), java.time.LocalDate.now()));
     }
 
     @Test
