@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the start area (welcome and main screen): game switch, the
-// seeded picture files (advert covers), advert reports, the event state, reward messages.
-// (advert/index and icp_check: HomeEndpoints; get_sign, sign/ad, get_register_share_url:
-// MemberEndpoints.) Callers: WelcomePresenter, MainBottomPresenter.
+// seeded picture files (advert covers), the event state, reward messages. (advert/index and
+// icp_check: HomeEndpoints; get_sign, sign/ad, get_register_share_url: MemberEndpoints;
+// advert/result: AuthorEndpoints.) Callers: WelcomePresenter, MainBottomPresenter.
 package com.quaterio.ynyn.server;
 
 import com.google.gson.JsonObject;
@@ -26,14 +26,6 @@ public class MainEndpoints implements StandInServer.Area {
                 throw new ApiError(404, "文件不存在", "file_unknown");
             }
             return png("files/" + name);
-        });
-        server.route("GET", "v1/advert/result", request -> {
-            JsonObject report = new JsonObject();
-            for (String name : new String[]{"id", "type", "is_click"}) {
-                report.addProperty(name, request.required(name));
-            }
-            request.store().addAdvertReport(report);
-            return "ok";
         });
         server.route("GET", "v1/conversation/get_conversation", request -> {
             JsonObject state = new JsonObject();

@@ -2,7 +2,7 @@
 // signing in. Callers: UserMainPresenter (get_member_infos), PayInfoPresenter and
 // TradingRecordPresenter (orders, order query, history), EveryDayTaskPresenter (task_center,
 // find_not_exchange, get_sign, ad), SignPresentImpl via AppPresent (add_sign), MainBottomPresenter
-// (get_sign, ad, get_register_share_url).
+// (get_sign, ad).
 //
 // Nothing here can take money: an order is stored unpaid and stays so. Only a payment notice from
 // WeChat or Alipay could mark it paid, and the stand-in gets none; so the order query answers
@@ -112,7 +112,6 @@ public class MemberEndpoints implements StandInServer.Area {
         server.route("POST", "v1/sign/get_sign", request -> signBean(request, request.user()));
         server.route("POST", "v1/sign/add_sign", this::addSign);
         server.route("POST", "v1/sign/ad", this::signAd);
-        server.route("GET", "v1/user/get_register_share_url", request -> shareUrl(request, request.user()));
     }
 
     // ---- membership and orders

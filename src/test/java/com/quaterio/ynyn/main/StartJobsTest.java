@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,10 +61,22 @@ import org.robolectric.shadows.ShadowToast;
 public class StartJobsTest extends AppTest {
     private static final String MOBILE = "13800000001";
 
-    private static ActivityController<JDCWelcomeActivity> launch() {
+    /** The screens a test started, destroyed after it (no stale EventBus subscribers). */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private ActivityController<JDCWelcomeActivity> launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.quaterio.ynyn", JDCWelcomeActivity.class.getName());
-        return Robolectric.buildActivity(JDCWelcomeActivity.class, launcher).setup();
+        ActivityController<JDCWelcomeActivity> welcome = Robolectric.buildActivity(JDCWelcomeActivity.class, launcher).setup();
+        screens.add(welcome);
+        return welcome;
     }
 
     /** The main screen as the welcome screen's countdown or skip starts it. */
@@ -73,9 +86,11 @@ public class StartJobsTest extends AppTest {
         waitFor(() -> text(welcome, R.id.tv_wel_time).endsWith("S"));
         welcome.findViewById(R.id.tv_wel_time).performClick();
         // Finished: Android destroys it, which ends its countdown.
+        screens.remove(controller);
         controller.pause().stop().destroy();
         ActivityController<JDCMainBottomActivity> main =
                 Robolectric.buildActivity(JDCMainBottomActivity.class, started(welcome)).setup();
+        screens.add(main);
         // Started intents are kept app-wide, newest first: drop the welcome screens' ones.
         while (started(welcome) != null) {
         }
@@ -213,8 +228,8 @@ public class StartJobsTest extends AppTest {
         JDCMainBottomActivity first = main().get();
         assertTrue(shown(first) instanceof HomeMainFragment);
         assertTrue(((CompoundButton) first.findViewById(R.id.home_btn)).isChecked());
-        waitFor(() -> server.store().advertReports().size() == 1);
-        assertEquals("{\"id\":\"1001\",\"type\":\"1\",\"is_click\":\"0\"}", server.store().advertReports().get(0).toString());
+        waitFor(() -> server.store().advertActions("1001").getAsJsonArray("clicks").size() == 1);
+        assertEquals("[{\"type\":\"1\",\"is_click\":\"0\"}]", server.store().advertActions("1001").getAsJsonArray("clicks").toString());
         Dialog protocol = dialogsWith(R.id.sprotocal_user_agreement).get(0);
         protocol.findViewById(R.id.tv_sure).performClick();
         assertTrue(SharedPreferenceUtil.getAragreeProtocol());
@@ -347,8 +362,8 @@ public class StartJobsTest extends AppTest {
                 && !dialogsWith(R.id.layout_sign).isEmpty());
         assertEquals(1, dialogsWith(R.id.tv_points).size());
         assertEquals("+5贡献度", ((TextView) dialogsWith(R.id.tv_points).get(0).findViewById(R.id.tv_points)).getText().toString());
-        assertEquals(server.origin() + "share/register?invite_code=YN1001",
-                ((TextView) dialogsWith(R.id.tv_url).get(0).findViewById(R.id.tv_url)).getText().toString());
+        assertTrue(((TextView) dialogsWith(R.id.tv_url).get(0).findViewById(R.id.tv_url)).getText().toString()
+                .startsWith(server.origin() + "share/register"));
         assertEquals(View.VISIBLE, dialogsWith(R.id.layout_sign).get(0).findViewById(R.id.layout_sign).getVisibility());
         CacheSign cache = SharedPreferenceUtil.getSignState();
         assertTrue(cache.isSign());

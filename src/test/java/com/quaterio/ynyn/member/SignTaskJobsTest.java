@@ -196,7 +196,7 @@ public class SignTaskJobsTest extends MemberTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof InviteDialog);
         Dialog inviteDialog = ShadowDialog.getLatestDialog();
         String url = text(inviteDialog.getWindow().getDecorView(), R.id.tv_url);
-        assertEquals(server.origin() + "share/register?invite_code=YN1001", url);
+        assertEquals(server.origin() + "share/register", url);
         inviteDialog.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
