@@ -167,10 +167,12 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void coldStartShowsTheServersSplashAdvertAndATapOpensTheAdvertPage() {
+        Constants.showGame = false;
         JDCWelcomeActivity welcome = launch().get();
         android.widget.ImageView splash = welcome.findViewById(R.id.splash_holder);
         waitFor(() -> splash.getDrawable() != null && splash.getDrawable().getIntrinsicWidth() == splash.getWidth());
-        assertTrue("game status 0 turns the game on", Constants.showGame);
+        // game status 0 turns the game on
+        waitFor(() -> Constants.showGame);
         assertEquals(View.GONE, welcome.findViewById(R.id.ad_container).getVisibility());
         assertTrue(text(welcome, R.id.tv_wel_time).matches(" [0-2]S"));
 
