@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 public class StandInServer {
     /** The endpoint areas; each registers its routes. */
     private static final List<Area> AREAS = Arrays.asList(new UserEndpoints(), new TmgEndpoints(),
-            new VideoEndpoints());
+            new VideoEndpoints(), new MineEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";

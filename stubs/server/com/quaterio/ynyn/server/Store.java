@@ -59,6 +59,7 @@ public class Store {
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
         loadContent(seed);
+        loadMine(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -718,5 +719,67 @@ public class Store {
     /** Each feed request so far: {"version", "user_id" (or absent), query parameters}. */
     public synchronized List<JsonObject> feedCalls() {
         return new ArrayList<>(feedCalls);
+    }
+
+    // ==== mine: contribution records, adverts, the latest app version (MineEndpoints) ====
+
+    /** Contribution records: {user_id, type (0 own, 1 team), reward_name, reward_date, reward_points}. */
+    private final List<JsonObject> rewards = new ArrayList<>();
+    /** Adverts: {id, type (1 splash, 3 user/purse banner, 4 home bottom), cover, jump_url, landing_page}. */
+    private final List<JsonObject> adverts = new ArrayList<>();
+    /** The Version JSON get_latest_version answers. */
+    private JsonObject latestVersion = new JsonObject();
+
+    private void loadMine(JsonObject seed) {
+        for (JsonElement element : array(seed, "rewards")) {
+            rewards.add(element.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement element : array(seed, "adverts")) {
+            adverts.add(element.getAsJsonObject().deepCopy());
+        }
+        if (seed.has("latest_version")) {
+            latestVersion = seed.getAsJsonObject("latest_version").deepCopy();
+        }
+    }
+
+    /** The user's records of the type (0 own, 1 team), newest first. */
+    public synchronized List<JsonObject> rewardsOf(String userId, int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject reward : rewards) {
+            if (reward.get("user_id").getAsString().equals(userId) && reward.get("type").getAsInt() == type) {
+                list.add(0, reward);
+            }
+        }
+        return list;
+    }
+
+    /** A new record for the user, e.g. a reward the test gives. */
+    public synchronized void addReward(String userId, int type, String name, String date, int points) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("user_id", userId);
+        reward.addProperty("type", type);
+        reward.addProperty("reward_name", name);
+        reward.addProperty("reward_date", date);
+        reward.addProperty("reward_points", points);
+        rewards.add(reward);
+    }
+
+    public synchronized List<JsonObject> adverts(int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject advert : adverts) {
+            if (advert.get("type").getAsInt() == type) {
+                list.add(advert);
+            }
+        }
+        return list;
+    }
+
+    public synchronized JsonObject latestVersion() {
+        return latestVersion;
+    }
+
+    /** A release: the version get_latest_version answers from now on. */
+    public synchronized void setLatestVersion(JsonObject version) {
+        latestVersion = version.deepCopy();
     }
 }
