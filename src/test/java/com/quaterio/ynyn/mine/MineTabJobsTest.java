@@ -2,7 +2,6 @@ package com.quaterio.ynyn.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
 import com.quaterio.ynyn.app.Constants;
@@ -137,6 +135,11 @@ public class MineTabJobsTest extends AppTest {
 
     @Test
     public void mineTabShowsTheRefreshedUserAndTheBannerAdverts() throws Exception {
+        // Logged out, the mine button asks to log in.
+        SharedPreferenceUtil.setAragreeProtocol(true);
+        JDCMainBottomActivity guest = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        guest.findViewById(R.id.mine_btn).performClick();
+        assertEquals(com.quaterio.ynyn.module.login.loginaty.JDCLoginActivity.class.getName(), next(guest));
         loginAs(MOBILE);
         server.userByMobile(MOBILE).profile().addProperty("nick_name", "小鱼儿");
         server.userByMobile(MOBILE).profile().addProperty("level_type", 1);
