@@ -1,8 +1,7 @@
 // Stand-in for the app's backend: the mine area (the mine tab's banner adverts, wallet, contribution
-// records, card and invite link, levels, teenager mode, the latest app version, and the user's
-// video and like lists). Callers: UserMainPresenter, MyPursePresenter, TodayDevotionPresenter,
-// MyCardPresenter, JDCHotInviterActivity, LevelListPresentImpl, JDCTeenagersActivity,
-// JDCTeenagersUtilActivity, RightMenuFragmentPresenter, MyMoviePresenter, MyLikePresenter.
+// records, card, levels, teenager mode, the latest app version). Callers: UserMainPresenter,
+// MyPursePresenter, TodayDevotionPresenter, MyCardPresenter, LevelListPresentImpl,
+// JDCTeenagersActivity, JDCTeenagersUtilActivity, RightMenuFragmentPresenter.
 package com.quaterio.ynyn.server;
 
 import com.google.gson.JsonArray;
@@ -24,13 +23,9 @@ public class MineEndpoints implements StandInServer.Area {
         server.route("GET", "v1/user/my_wallet", request -> wallet(request.store(), request.user()));
         server.route("GET", "v1/user/get_reward_info_everyday", this::rewards);
         server.route("GET", "v1/user_idcard/share_usercard", this::userCard);
-        server.route("GET", "v1/user/get_register_share_url", request -> shareUrl(request.store(), request.user()));
         server.route("GET", "v1/knightErrant/get_user_level_list", this::levels);
         server.route("POST", "v1/user/set_teenagers_status", this::setTeenagers);
         server.route("GET", "v1/version/get_latest_version", this::latestVersion);
-        // The author area may bring these two as well: keep one registration of each.
-        server.route("GET", "v1/video/get_video_page_userid", request -> videoPage(request, false));
-        server.route("GET", "v1/video/get_video_praise_page_userid", request -> videoPage(request, true));
     }
 
     /** AdvertisingBean: status 1 and the adverts of the type (relative addresses on this server). */
@@ -98,9 +93,9 @@ public class MineEndpoints implements StandInServer.Area {
         return card;
     }
 
-    /** The user's invite link, as raw text. */
+    /** The invite link, as get_register_share_url (WebPageEndpoints) answers it. */
     private static String shareUrl(Store store, User user) {
-        return store.origin() + "register?invite_code=" + user.profile().get("invite_code").getAsString();
+        return store.origin() + "share/register";
     }
 
     /** A JSON array of UserLevel. */
@@ -149,28 +144,6 @@ public class MineEndpoints implements StandInServer.Area {
             version.addProperty("download_url", absolute(request.store(), version.get("download_url").getAsString()));
         }
         return version;
-    }
-
-    /**
-     * UserVideoListBean of user_id's (default: the token's user's) own videos or liked videos,
-     * page_number from 1.
-     */
-    private Object videoPage(ApiRequest request, boolean liked) {
-        User viewer = request.user();
-        String userId = request.param("user_id");
-        if (userId == null || userId.isEmpty()) {
-            userId = viewer.id();
-        }
-        Store store = request.store();
-        List<String> ids = liked ? store.likedBy(userId) : store.videosOf(userId);
-        int size = Integer.parseInt(request.required("page_size"));
-        int pages = (ids.size() + size - 1) / size;
-        JsonObject answer = new JsonObject();
-        answer.addProperty("last", Integer.parseInt(request.required("page_number")) >= pages);
-        answer.addProperty("total_elem", ids.size());
-        answer.addProperty("total_pages", pages);
-        answer.add("datas", Reply.GSON.toJsonTree(store.videoJsons(page(ids, request), viewer.id())));
-        return answer;
     }
 
     /** The page page_number (from 1) of page_size items. */

@@ -59,6 +59,8 @@ public class Store {
             tmgPasswords.put(account.get("account").getAsString(), account.get("password").getAsString());
         }
         loadContent(seed);
+        seedMembership(seed);
+        loadAuthorArea(seed);
         loadMine(seed);
     }
 
@@ -719,6 +721,291 @@ public class Store {
     /** Each feed request so far: {"version", "user_id" (or absent), query parameters}. */
     public synchronized List<JsonObject> feedCalls() {
         return new ArrayList<>(feedCalls);
+    }
+
+    // ---- real-name verification and image uploads (RealAuthEndpoints)
+
+    /** The user with that id_number (the invite link's hidden id), or null. */
+    public synchronized User userByIdNumber(String idNumber) {
+        for (User user : users.values()) {
+            if (user.profile().get("id_number").getAsString().equals(idNumber)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Upload token → the key it allows (pic_up_token). */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** Stored images by key (the qiniu form upload). */
+    private final Map<String, byte[]> images = new LinkedHashMap<>();
+    /** User id → the RealAuthResult JSON of the verification on record. */
+    private final Map<String, JsonObject> realAuths = new HashMap<>();
+
+    public synchronized void allowUpload(String token, String key) {
+        uploadTokens.put(token, key);
+    }
+
+    /** The key an upload token allows, or null. */
+    public synchronized String uploadKey(String token) {
+        return token == null ? null : uploadTokens.get(token);
+    }
+
+    public synchronized void putImage(String key, byte[] bytes) {
+        images.put(key, bytes);
+    }
+
+    /** An uploaded image, or null. */
+    public synchronized byte[] image(String key) {
+        return key == null ? null : images.get(key);
+    }
+
+    /** The user's verification on record, or null. */
+    public synchronized JsonObject realAuth(String userId) {
+        return realAuths.get(userId);
+    }
+
+    public synchronized void setRealAuth(String userId, JsonObject record) {
+        realAuths.put(userId, record);
+    }
+
+    // ==== profile editing, invite codes, fans lists (ProfileEndpoints) ====
+
+    /** User id → the edit form's own fields (address, birthday_date, provinc_id, city_id, area_id, inviter). */
+    private final Map<String, JsonObject> profileForms = new HashMap<>();
+    /** follower + "|" + followed → when the follow was first listed (ms), the lists' create_date. */
+    private final Map<String, Long> followDates = new HashMap<>();
+
+    /** The user's edit-form fields, made empty on first use. */
+    public synchronized JsonObject profileForm(String userId) {
+        return profileForms.computeIfAbsent(userId, k -> new JsonObject());
+    }
+
+    /** ConcernOrFansBean JSON of other as the viewer sees it: fansJson's fields, flag as a number, create_date. */
+    public synchronized JsonObject concernOrFansJson(String viewerId, String otherId, String follower, String followed) {
+        JsonObject json = fansJson(viewerId, otherId);
+        json.remove("fans_number");
+        json.addProperty("flag", Integer.parseInt(json.get("flag").getAsString()));
+        long date = followDates.computeIfAbsent(follower + "|" + followed, k -> System.currentTimeMillis());
+        json.addProperty("create_date", String.valueOf(date));
+        return json;
+    }
+
+    // ---- membership, orders and sign-in (MemberEndpoints)
+
+    /** The member plans (seed "member_plans"), each price with its server-side duration_days. */
+    private JsonArray memberPlans;
+    /** Every order made, oldest first. */
+    private final List<MemberEndpoints.Order> orders = new ArrayList<>();
+    /** User id → the days signed and the repair cards left. */
+    private final Map<String, MemberEndpoints.SignRecord> signRecords = new HashMap<>();
+    /** Contribution one signed day gives, and the repair cards a user starts with (seed "sign"). */
+    private int signReward;
+    private int startRepairCards;
+    private long nextOrderNumber = 1;
+
+    private void seedMembership(JsonObject seed) {
+        memberPlans = seed.has("member_plans") ? seed.getAsJsonArray("member_plans").deepCopy() : new JsonArray();
+        JsonObject sign = seed.has("sign") ? seed.getAsJsonObject("sign") : new JsonObject();
+        signReward = sign.has("reward") ? sign.get("reward").getAsInt() : 0;
+        startRepairCards = sign.has("repair_cards") ? sign.get("repair_cards").getAsInt() : 0;
+        JsonArray members = seed.has("members") ? seed.getAsJsonArray("members") : new JsonArray();
+        for (JsonElement element : members) {
+            JsonObject member = element.getAsJsonObject().deepCopy();
+            JsonObject profile = users.get(take(member, "user_id")).profile();
+            for (Map.Entry<String, JsonElement> field : member.entrySet()) {
+                profile.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /** A copy of the member plans. */
+    public synchronized JsonArray memberPlans() {
+        return memberPlans.deepCopy();
+    }
+
+    public synchronized int signReward() {
+        return signReward;
+    }
+
+    /** The next order number of this store: 1, 2, ... */
+    public synchronized long nextOrderNumber() {
+        return nextOrderNumber++;
+    }
+
+    public synchronized void addOrder(MemberEndpoints.Order order) {
+        orders.add(order);
+    }
+
+    /** The user's orders, newest first. */
+    public synchronized List<MemberEndpoints.Order> ordersOf(String userId) {
+        List<MemberEndpoints.Order> mine = new ArrayList<>();
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId)) {
+                mine.add(0, order);
+            }
+        }
+        return mine;
+    }
+
+    /** The user's order with that id, or null (another user's order is null too). */
+    public synchronized MemberEndpoints.Order order(String userId, String orderId) {
+        for (MemberEndpoints.Order order : orders) {
+            if (order.userId.equals(userId) && order.id.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The user's sign-in record, made with the starting repair cards on first use. */
+    public synchronized MemberEndpoints.SignRecord signRecord(String userId) {
+        return signRecords.computeIfAbsent(userId, id -> new MemberEndpoints.SignRecord(startRepairCards));
+    }
+
+
+    // ==== author area: goods, advert actions, recommenders (AuthorEndpoints) ====
+    // Seed keys: "goods" (GoodsContent JSON by goods_id), "recommends" ([user, recommender]).
+
+    /** Goods id → GoodsContent JSON plus product_views and display_volume. */
+    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    /** User id → the id of the user who recommended them. */
+    private final Map<String, String> recommenders = new LinkedHashMap<>();
+    /** Advert id → {clicks: [{type, is_click}], praises: [user ids], share_number, comments: [CommentBean]}. */
+    private final Map<String, JsonObject> advertActions = new HashMap<>();
+    private long nextAdvertCommentId = 1;
+
+    private void loadAuthorArea(JsonObject seed) {
+        for (JsonElement element : array(seed, "goods")) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            item.addProperty("product_views", 0);
+            item.addProperty("display_volume", 0);
+            goods.put(item.get("goods_id").getAsString(), item);
+        }
+        for (JsonElement element : array(seed, "recommends")) {
+            JsonArray pair = element.getAsJsonArray();
+            recommenders.put(pair.get(0).getAsString(), pair.get(1).getAsString());
+        }
+    }
+
+    /** The live goods record (with its product_views and display_volume counts), or null. */
+    public synchronized JsonObject goods(String goodsId) {
+        return goodsId == null ? null : goods.get(goodsId);
+    }
+
+    /** Counts up product_views or display_volume of the goods; false for no such goods. */
+    public synchronized boolean countGoods(String goodsId, String field) {
+        JsonObject item = goods(goodsId);
+        if (item == null) {
+            return false;
+        }
+        count(item, field, 1);
+        return true;
+    }
+
+    /** The id of the user's recommender, or null. */
+    public synchronized String recommenderOf(String userId) {
+        return recommenders.get(userId);
+    }
+
+    /** Ids of the users the user recommended. */
+    public synchronized List<String> recommended(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, String> entry : recommenders.entrySet()) {
+            if (entry.getValue().equals(userId)) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /** The live action record of the advert (made on first use). */
+    public synchronized JsonObject advertActions(String advertId) {
+        return advertActions.computeIfAbsent(advertId, k -> {
+            JsonObject actions = new JsonObject();
+            actions.add("clicks", new JsonArray());
+            actions.add("praises", new JsonArray());
+            actions.addProperty("share_number", 0);
+            actions.add("comments", new JsonArray());
+            return actions;
+        });
+    }
+
+    /** Stores a comment on the advert (newest first) and answers it as CommentBean JSON. */
+    public synchronized JsonObject addAdvertComment(String advertId, String userId, String content, String nickName,
+                                                    String image, int memberLevelType) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", "a" + nextAdvertCommentId++);
+        comment.addProperty("content", content);
+        comment.addProperty("commentator_id", userId);
+        comment.addProperty("p_id", userId);
+        comment.addProperty("image", image == null ? "" : image);
+        comment.addProperty("nick_name", nickName == null ? "" : nickName);
+        comment.addProperty("comment_time", String.valueOf(System.currentTimeMillis()));
+        comment.addProperty("member_level_type", memberLevelType);
+        JsonArray comments = advertActions(advertId).getAsJsonArray("comments");
+        JsonArray newest = new JsonArray();
+        newest.add(comment);
+        newest.addAll(comments);
+        advertActions(advertId).add("comments", newest);
+        return comment;
+    }
+
+    /** The user praises the advert, or takes the praise back when already given; answers the new state. */
+    public synchronized boolean toggleAdvertPraise(String advertId, String userId) {
+        JsonArray praises = advertActions(advertId).getAsJsonArray("praises");
+        for (int i = 0; i < praises.size(); i++) {
+            if (praises.get(i).getAsString().equals(userId)) {
+                praises.remove(i);
+                return false;
+            }
+        }
+        praises.add(userId);
+        return true;
+    }
+
+    // ==== publishing: upload tokens and uploaded files (PublishEndpoints) ====
+
+    /** Upload token → {"user_id", "key", "video": the record the upload will add}. */
+    private final Map<String, JsonObject> pendingUploads = new HashMap<>();
+    /** Upload key → the file's bytes. */
+    private final Map<String, byte[]> uploadedFiles = new HashMap<>();
+    /** Each get_up_token body as sent (the publish screen's UpLoadVideoBean). */
+    private final List<JsonObject> upTokenBodies = new ArrayList<>();
+
+    /** Keeps the video record for the upload under key and answers the token the upload must carry. */
+    public synchronized String newUploadToken(String userId, String key, JsonObject video, JsonObject body) {
+        String token = "up-" + randomText(24);
+        JsonObject pending = new JsonObject();
+        pending.addProperty("user_id", userId);
+        pending.addProperty("key", key);
+        pending.add("video", video);
+        pendingUploads.put(token, pending);
+        upTokenBodies.add(body.deepCopy());
+        return token;
+    }
+
+    /**
+     * Stores the file of the upload the token was issued for (same key) and adds its video; null
+     * when the token is unknown, used already or for another key.
+     */
+    public synchronized JsonObject finishUpload(String token, String key, byte[] bytes) {
+        JsonObject pending = token == null ? null : pendingUploads.get(token);
+        if (pending == null || !pending.get("key").getAsString().equals(key)) {
+            return null;
+        }
+        pendingUploads.remove(token);
+        uploadedFiles.put(key, bytes);
+        return addVideo(pending.get("user_id").getAsString(), pending.getAsJsonObject("video"));
+    }
+
+    /** The bytes uploaded under key, or null. */
+    public synchronized byte[] uploadedFile(String key) {
+        return uploadedFiles.get(key);
+    }
+
+    public synchronized List<JsonObject> upTokenBodies() {
+        return new ArrayList<>(upTokenBodies);
     }
 
     // ==== mine: contribution records, adverts, the latest app version (MineEndpoints) ====

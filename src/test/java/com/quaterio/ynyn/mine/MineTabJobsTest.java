@@ -127,6 +127,16 @@ public class MineTabJobsTest extends AppTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
+    /** The teenager prompt among the dialogs shown (the main screen may show others), or null. */
+    private static Dialog teenPrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tv_teenager_set) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private static String scan(Bitmap bitmap) throws Exception {
         Method decode = JDCScanQRActivity.class.getDeclaredMethod("decode", Bitmap.class);
         decode.setAccessible(true);
@@ -319,7 +329,7 @@ public class MineTabJobsTest extends AppTest {
         purse.findViewById(R.id.tv_invite).performClick();
         ClipboardManager clipboard = (ClipboardManager) purse.getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> clipboard.getPrimaryClip() != null);
-        assertEquals(server.store().origin() + "register?invite_code=YN1001",
+        assertEquals(server.store().origin() + "share/register",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -338,7 +348,7 @@ public class MineTabJobsTest extends AppTest {
         friends.findViewById(R.id.layout_invite).performClick();
         assertEquals(JDCHotInviterActivity.class.getName(), next(friends));
         JDCHotInviterActivity inviter = Robolectric.buildActivity(JDCHotInviterActivity.class).setup().get();
-        String link = server.store().origin() + "register?invite_code=YN1001";
+        String link = server.store().origin() + "share/register";
         waitFor(() -> link.equals(text(inviter.getWindow().getDecorView(), R.id.tv_url)));
         ImageView qr = inviter.findViewById(R.id.img_qr);
         assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().sameAs(QRCodeUtil.createQRCode(link)));
@@ -349,8 +359,7 @@ public class MineTabJobsTest extends AppTest {
         loginAs(MOBILE);
         SharedPreferenceUtil.setAragreeProtocol(true);
         JDCMainBottomActivity home = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.tv_teenager_set).performClick();
+        teenPrompt().findViewById(R.id.tv_teenager_set).performClick();
         assertEquals(JDCTeenagersActivity.class.getName(), next(home));
         JDCTeenagersActivity teen = Robolectric.buildActivity(JDCTeenagersActivity.class).setup().get();
         teen.findViewById(R.id.tv_open).performClick();
@@ -377,15 +386,13 @@ public class MineTabJobsTest extends AppTest {
             ShadowDialog.reset();
             SharedPreferenceUtil.setTeenagerTime(lastPrompt[i]);
             Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            boolean shown = dialog != null && dialog.findViewById(R.id.tv_teenager_set) != null;
-            assertEquals("last prompt #" + i, prompts[i], shown);
+            assertEquals("last prompt #" + i, prompts[i], teenPrompt() != null);
         }
         // "Later" puts the next prompt 8 hours off; teenager mode on never prompts.
         ShadowDialog.reset();
         SharedPreferenceUtil.setTeenagerTime(0L);
         Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        teenPrompt().findViewById(R.id.tv_sure).performClick();
         assertTrue(System.currentTimeMillis() - SharedPreferenceUtil.getTeenagerTime() < 60_000);
         ShadowDialog.reset();
         SharedPreferenceUtil.setTeenagerTime(0L);
@@ -393,6 +400,6 @@ public class MineTabJobsTest extends AppTest {
         user.setTeenagers_status(true);
         SharedPreferenceUtil.setLoginUser(user);
         Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(teenPrompt());
     }
 }
