@@ -366,6 +366,10 @@ public class MineTabJobsTest extends AppTest {
         waitFor(teen::isFinishing);
         assertTrue(SharedPreferenceUtil.getLoginUser().isTeenagers_status());
         assertTrue(server.userByMobile(MOBILE).profile().get("teenagers_status").getAsBoolean());
+        // In teenager mode the mine tab hides the user's videos behind the teenager panel.
+        MyMovieFragment movies = tab(mineTab(), MyMovieFragment.class);
+        waitFor(() -> movies.getView().findViewById(R.id.ll_teenager).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, movies.getView().findViewById(R.id.refresh).getVisibility());
 
         JDCTeenagersUtilActivity util = Robolectric.buildActivity(JDCTeenagersUtilActivity.class).setup().get();
         util.findViewById(R.id.tv_open).performClick();
