@@ -40,8 +40,10 @@ public class HomeFeedJobsTest extends HomeTestBase {
         assertEquals("3", text(first, R.id.video_user_comment_num));
         assertEquals("4", text(first, R.id.video_share_num));
         // Near the end of the first page the next one is asked from the last item's last_index.
-        View last = item(feed, 11);
-        assertEquals("雨后彩虹", text(last, R.id.video_title));
+        // The feed loops over what it holds until the next page comes.
+        item(feed, 11);
+        waitFor(() -> server.store().feedCalls().size() >= 2);
+        waitFor(() -> "雨后彩虹".equals(text(item(feed, 11), R.id.video_title)));
         List<JsonObject> calls = server.store().feedCalls();
         assertEquals("0", calls.get(0).get("last_index").getAsString());
         assertEquals("2010", calls.get(1).get("last_index").getAsString());

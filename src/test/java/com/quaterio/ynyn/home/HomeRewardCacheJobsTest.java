@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 7 and 9: the watch reward and ad counters of the home tab; the video caches. */
@@ -68,14 +67,12 @@ public class HomeRewardCacheJobsTest extends HomeTestBase {
         assertTrue(keys.containsAll(Arrays.asList("2001", "2002")));
 
         // The next start goes on from the stored cursor; past the end, the cached ids are refetched.
-        JDCMainBottomActivity again = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        JDCMainBottomActivity again = open();
         ViewPager2 feed = pager(again.findViewById(R.id.layout));
         View first = item(feed, 0);
         List<com.google.gson.JsonObject> calls = server.store().feedCalls();
         assertEquals("2012", calls.get(calls.size() - 1).get("last_index").getAsString());
         assertTrue(Arrays.asList("清晨的湖面", "校园一角").contains(text(first, R.id.video_title)));
-        for (String key : keys) {
-            ExoVideoPlayer.initCache(app).removeResource(key);
-        }
+        downloads.release();
     }
 }

@@ -18,43 +18,80 @@ import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
 import com.quaterio.ynyn.db.AppDatabaseHolder;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.service.LocationService;
 import com.quaterio.ynyn.utils.ExoVideoPlayer;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ComponentController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab as the app shows it: the main screen with the home tab, the feed on the server. */
 abstract class HomeTestBase extends AppTest {
     protected JDCMainBottomActivity activity;
+    private final List<ComponentController<?, ?>> opened = new ArrayList<>();
 
-    /** Logs the user in (null: a guest), empties the Room caches and opens the main screen. */
+    /** Logs the user in (null: a guest), empties the Room and player caches, opens the main screen. */
     protected JDCMainBottomActivity openHome(String mobile) {
         if (mobile != null) {
             loginAs(mobile);
+        }
+        Cache videos = ExoVideoPlayer.initCache(RuntimeEnvironment.getApplication());
+        for (String key : new ArrayList<>(videos.getKeys())) {
+            videos.removeResource(key);
         }
         onDb(() -> {
             AppDatabaseHolder.getCacheDatabase().videoIndexCacheDao().deleteAllCache();
             AppDatabaseHolder.getCacheDatabase().clearAllTables();
             return null;
         });
-        activity = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        activity = open();
         return activity;
+    }
+
+    /** One more main screen, closed after the test. */
+    protected JDCMainBottomActivity open() {
+        ActivityController<JDCMainBottomActivity> controller = Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens and services of the test, so their polls stop before the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ComponentController<?, ?> controller = opened.get(i);
+            if (controller instanceof ActivityController) {
+                ((ActivityController<?>) controller).pause().stop().destroy();
+            } else {
+                ((ServiceController<?>) controller).destroy();
+            }
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the LocationService that the main screen started, as Android would. */
     protected LocationService startedLocationService() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        opened.add(0, service);
+        return service.get();
     }
 
     /** What ExoVideoPlayer posts when playback starts (total 0) or is checked (total = duration). */
