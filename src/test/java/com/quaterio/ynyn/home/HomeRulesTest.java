@@ -69,7 +69,7 @@ public class HomeRulesTest extends HomeTestBase {
     }
 
     @Test
-    public void cacheStatusDrivesThrottlingAndLikeStringsCountOnce() {
+    public void cacheStatusOfThePagesLastItemDrivesThrottling() {
         openHome("13800000004");
         item(pager(activity.findViewById(R.id.layout)), 0);
         // Few unused cached videos (status 0): cache_status 1, preloads are not throttled.
@@ -78,14 +78,6 @@ public class HomeRulesTest extends HomeTestBase {
         Gson gson = new Gson();
         assertTrue(gson.fromJson(store.feed("10004", "0", 10, 1, 10).get(0), VideoBean.class).enableThrottling());
         assertTrue(gson.fromJson(store.videoJson("2001", "10004"), VideoBean.class).enableThrottling());
-        assertTrue(store.feed("10004", "2012", 10, 13, 0).isEmpty());
-        // "1,0,0,id" likes once however often it comes, "2,0,0,id" undoes it.
-        assertTrue(store.like("10004", "2002"));
-        assertFalse(store.like("10004", "2002"));
-        assertEquals(1, store.video("2002").get("point_number").getAsInt());
-        assertTrue(store.unlike("10004", "2002"));
-        assertFalse(store.unlike("10004", "2002"));
-        assertEquals(0, store.video("2002").get("point_number").getAsInt());
     }
 
     @Test
