@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import com.google.gson.Gson;
 import com.quaterio.ynyn.app.Constants;
 import com.quaterio.ynyn.bean.UserBean;
+import com.quaterio.ynyn.db.AppDatabaseHolder;
 import com.quaterio.ynyn.server.StandInServer;
 import com.quaterio.ynyn.server.User;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
@@ -12,8 +13,10 @@ import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,17 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Screens of earlier tests stay alive in the sandbox: drop their EventBus subscriptions and
+        // sticky events, and let this test's Application build its own cache database.
+        EventBus bus = EventBus.getDefault();
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+            Field map = EventBus.class.getDeclaredField(name);
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(bus)).clear();
+        }
+        Field database = AppDatabaseHolder.class.getDeclaredField("sCacheDatabase");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     /** Logs the seeded user in the way the login screen leaves it: JWT, flag and my_info stored. */

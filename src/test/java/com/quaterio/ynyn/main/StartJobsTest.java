@@ -174,7 +174,7 @@ public class StartJobsTest extends AppTest {
         // game status 0 turns the game on
         waitFor(() -> Constants.showGame);
         assertEquals(View.GONE, welcome.findViewById(R.id.ad_container).getVisibility());
-        assertTrue(text(welcome, R.id.tv_wel_time).matches(" [0-2]S"));
+        waitFor(() -> text(welcome, R.id.tv_wel_time).matches(" [0-2]S"));
 
         splash.performClick();
         Intent page = started(welcome);
