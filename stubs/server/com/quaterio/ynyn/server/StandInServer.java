@@ -42,7 +42,8 @@ public class StandInServer {
             new ProfileEndpoints(),
             new MemberEndpoints(),
             new AuthorEndpoints(),
-            new PublishEndpoints());
+            new PublishEndpoints(),
+            new HomeEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
