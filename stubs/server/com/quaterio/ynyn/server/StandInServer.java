@@ -43,7 +43,8 @@ public class StandInServer {
             new MemberEndpoints(),
             new AuthorEndpoints(),
             new PublishEndpoints(),
-            new HomeEndpoints());
+            new HomeEndpoints(),
+            new MessageEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";

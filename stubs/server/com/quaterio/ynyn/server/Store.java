@@ -62,6 +62,7 @@ public class Store {
         seedMembership(seed);
         loadAuthorArea(seed);
         loadHome(seed);
+        loadMessageArea(seed);
     }
 
     private static String take(JsonObject object, String name) {
@@ -1017,6 +1018,7 @@ public class Store {
 
     public synchronized List<JsonObject> upTokenBodies() {
         return new ArrayList<>(upTokenBodies);
+    }
 
     // ==== home tab: watch rewards, rewarded-ad counts, adverts, message notices ====
     // (HomeEndpoints; counts are per server run, standing for "today")
@@ -1133,5 +1135,57 @@ public class Store {
 
     public synchronized void markMessagesRead(String userId) {
         unreadMessages.remove(userId);
+    }
+
+    // ==== message tab and the hot-video event (MessageEndpoints) ====
+    // Seed key "activity": {"label_id": the event's tag (its entries are the videos with it),
+    // "winners": [video ids in prize order]}. The notices themselves are the home block's.
+
+    /** The message kinds of the message tab, in its order. */
+    public static final String[] MESSAGE_KINDS = {"fans", "praise", "comment"};
+    /** user id + "|" + kind → how many notices of that kind the user has read. */
+    private final Map<String, Integer> readNotices = new HashMap<>();
+    private String activityLabel = "";
+    private final List<String> lotteryWinners = new ArrayList<>();
+
+    private void loadMessageArea(JsonObject seed) {
+        JsonObject activity = seed.has("activity") ? seed.getAsJsonObject("activity") : new JsonObject();
+        activityLabel = activity.has("label_id") ? activity.get("label_id").getAsString() : "";
+        for (JsonElement element : array(activity, "winners")) {
+            lotteryWinners.add(element.getAsString());
+        }
+    }
+
+    /** Whether the user has notices of the kind that came after the last reading of it. */
+    public synchronized boolean unreadNotices(String userId, String kind) {
+        return messagesOf(userId, kind).size() > readNotices.getOrDefault(userId + "|" + kind, 0);
+    }
+
+    /** Reads the kind's notices; when no kind is left unread, the user's messages are read. */
+    public synchronized void readNotices(String userId, String kind) {
+        readNotices.put(userId + "|" + kind, messagesOf(userId, kind).size());
+        for (String other : MESSAGE_KINDS) {
+            if (unreadNotices(userId, other)) {
+                return;
+            }
+        }
+        markMessagesRead(userId);
+    }
+
+    /** Ids of the event's entries (videos with its tag, not deleted), most liked first. */
+    public synchronized List<String> activityVideos() {
+        List<String> ids = new ArrayList<>();
+        for (String id : videoIds()) {
+            if (video(id).get("label_id").getAsString().equals(activityLabel)) {
+                ids.add(id);
+            }
+        }
+        ids.sort((a, b) -> Long.compare(video(b).get("point_number").getAsLong(), video(a).get("point_number").getAsLong()));
+        return ids;
+    }
+
+    /** Ids of the finished event's prize videos, in prize order. */
+    public synchronized List<String> lotteryWinners() {
+        return new ArrayList<>(lotteryWinners);
     }
 }
