@@ -44,6 +44,7 @@ public class StandInServer {
             new AuthorEndpoints(),
             new PublishEndpoints(),
             new HomeEndpoints(),
+            new MainEndpoints(),
             new MessageEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */

@@ -49,7 +49,7 @@ public class WebPageJobsTest extends AppTest {
 
     /** The text of the last toast (MineToast shows a custom view). */
     public static String toastText() {
-        return findText(ShadowToast.getLatestToast().getView());
+        return ShadowToast.getLatestToast() == null ? null : findText(ShadowToast.getLatestToast().getView());
     }
 
     private static String findText(View view) {
