@@ -84,7 +84,8 @@ public class MessageEndpoints implements StandInServer.Area {
 
     /**
      * page_number (from 1), page_size: TopicVideo {last, total_elem, total_pages, datas} of the
-     * event's entries, most liked first; mine: only the token's user's entries.
+     * event's entries, most liked first, each with its likes as hot_score; mine: only the token's
+     * user's entries.
      */
     private Object activityPage(ApiRequest request, boolean mine) {
         String viewer = mine ? request.user().id() : VideoEndpoints.viewer(request);
@@ -100,7 +101,10 @@ public class MessageEndpoints implements StandInServer.Area {
         List<String> pageIds = ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size));
         int pages = (ids.size() + size - 1) / size;
         JsonArray datas = new JsonArray();
-        store.videoJsons(pageIds, viewer).forEach(datas::add);
+        for (JsonObject video : store.videoJsons(pageIds, viewer)) {
+            video.add("hot_score", video.get("point_number"));
+            datas.add(video);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("last", page >= pages);
         answer.addProperty("total_elem", ids.size());
