@@ -24,19 +24,30 @@ import com.quaterio.ynyn.module.player.JDCPlayerActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The hot-video tab while the event runs (status "1") and after it (status "2"); the live tab. */
 public class EventAndLiveJobsTest extends AppTest {
     private static final String XIAOYU = "13800000001";
 
+    private ActivityController<JDCMainBottomActivity> controller;
     private JDCMainBottomActivity main;
+
+    @After
+    public void destroyScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** The main screen once the event state is in (the hot-video button shows for "1"/"2"). */
     private JDCMainBottomActivity openMain(String status) {
         server.store().setActiveStatus(status);
-        main = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        controller = Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
+        main = controller.get();
         waitFor(() -> main.findViewById(R.id.hot_video_btn).getVisibility() == View.VISIBLE);
         return main;
     }

@@ -24,6 +24,7 @@ import com.quaterio.ynyn.module.message.messHome.MessageFragment;
 import com.quaterio.ynyn.module.message.msgList.JDCMsgListActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +35,17 @@ public class MessageJobsTest extends AppTest {
 
     private ActivityController<JDCMainBottomActivity> controller;
     private JDCMainBottomActivity main;
+    private ActivityController<JDCMsgListActivity> listController;
+
+    /** The screens a test started leave the event bus, so later tests meet none of them. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> started : new ActivityController<?>[]{listController, controller}) {
+            if (started != null) {
+                started.pause().stop().destroy();
+            }
+        }
+    }
 
     /** The main screen with the user logged in, on the tab the button opens. */
     private Fragment openTab(int button, Class<? extends Fragment> type) {
@@ -105,7 +117,8 @@ public class MessageJobsTest extends AppTest {
         waitFor(() -> !server.store().unreadNotices("10001", "comment"));
         waitFor(() -> "110".equals(marks(list(tab.getView(), R.id.rv_message_label))));
 
-        JDCMsgListActivity comments = Robolectric.buildActivity(JDCMsgListActivity.class, opened).setup().get();
+        listController = Robolectric.buildActivity(JDCMsgListActivity.class, opened).setup();
+        JDCMsgListActivity comments = listController.get();
         assertEquals("评论", ((TextView) comments.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView rows = list(comments.getWindow().getDecorView(), R.id.rv_msg_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
@@ -123,6 +136,7 @@ public class MessageJobsTest extends AppTest {
         // Praise, then fans (which opens the fans list): nothing is left unread, the dot goes.
         labels.getChildAt(1).performClick();
         assertEquals(JDCMsgListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> "100".equals(marks(list(tab.getView(), R.id.rv_message_label))));
         labels.getChildAt(0).performClick();
         assertEquals(JDCFansListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> "000".equals(marks(list(tab.getView(), R.id.rv_message_label))));
@@ -139,7 +153,8 @@ public class MessageJobsTest extends AppTest {
     @Test
     public void onlyZeroShowsTheUnreadDot() {
         loginAs(XIAOYU);
-        main = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
+        controller = Robolectric.buildActivity(JDCMainBottomActivity.class).setup();
+        main = controller.get();
         View dot = main.findViewById(R.id.img_massage);
         String[] values = {"0", "1", null, "", "00"};
         int[] expected = {View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE};
