@@ -45,7 +45,8 @@ public class StandInServer {
             new PublishEndpoints(),
             new HomeEndpoints(),
             new MainEndpoints(),
-            new MessageEndpoints());
+            new MessageEndpoints(),
+            new MineEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
     static final String SEED_FILE = "stubs/server/seed.json";
