@@ -45,6 +45,7 @@ public class StandInServer {
             new PublishEndpoints(),
             new HomeEndpoints(),
             new MainEndpoints(),
+            new MessageEndpoints(),
             new MineEndpoints());
 
     /** Seed file: on the class path as /seed.json, else this path (relative to the working directory). */
