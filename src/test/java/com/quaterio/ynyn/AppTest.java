@@ -2,6 +2,11 @@ package com.quaterio.ynyn;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
+
 import com.google.gson.Gson;
 import com.quaterio.ynyn.app.Constants;
 import com.quaterio.ynyn.bean.UserBean;
@@ -13,13 +18,17 @@ import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -50,6 +59,56 @@ public abstract class AppTest {
         Field database = AppDatabaseHolder.class.getDeclaredField("sCacheDatabase");
         database.setAccessible(true);
         database.set(null, null);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(liveScreens);
+    }
+
+    /** Screens a test leaves open would go on polling the server during the next tests: close them. */
+    @After
+    public void destroyLeftScreens() {
+        for (Activity activity : new ArrayList<>(liveScreens.created)) {
+            try {
+                new Instrumentation().callActivityOnDestroy(activity);
+            } catch (RuntimeException ignored) {
+                // a screen that can't tear down outside its normal lifecycle is left as it is
+            }
+        }
+        liveScreens.created.clear();
+    }
+
+    private final LiveScreens liveScreens = new LiveScreens();
+
+    private static class LiveScreens implements Application.ActivityLifecycleCallbacks {
+        final List<Activity> created = new ArrayList<>();
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            created.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            created.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     /** Logs the seeded user in the way the login screen leaves it: JWT, flag and my_info stored. */
