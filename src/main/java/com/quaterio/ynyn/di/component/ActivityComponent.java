@@ -9,6 +9,7 @@ import com.quaterio.ynyn.module.login.TaiMuGuRegister.JDCTaiMuGuRegisterActivity
 import com.quaterio.ynyn.module.user.bindTmg.JDCBindTMGActivity;
 import com.quaterio.ynyn.module.user.young.JDCTeenagersActivity;
 import com.quaterio.ynyn.module.user.young.JDCTeenagersUtilActivity;
+import com.quaterio.ynyn.module.shop.JDCShopWepViewActivity;
 import com.quaterio.ynyn.module.webview.JDCLifeServiceActivity;
 import com.quaterio.ynyn.module.webview.JDCWebViewActivity;
 import com.quaterio.ynyn.shortvideo.JDCAddLocationActivity;
@@ -46,6 +47,8 @@ public interface ActivityComponent {
     void inject(JDCTeenagersUtilActivity jdcTeenagersUtilActivity);
 
     void inject(JDCLifeServiceActivity jdcLifeServiceActivity);
+
+    void inject(JDCShopWepViewActivity jdcShopWepViewActivity);
 
     void inject(JDCBindTMGActivity jdcBindTMGActivity);
 

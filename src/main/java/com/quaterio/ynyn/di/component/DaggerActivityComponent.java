@@ -12,6 +12,7 @@ import com.quaterio.ynyn.module.user.bindTmg.JDCBindTMGActivity_MembersInjector;
 import com.quaterio.ynyn.module.user.young.JDCTeenagersActivity;
 import com.quaterio.ynyn.module.user.young.JDCTeenagersActivity_MembersInjector;
 import com.quaterio.ynyn.module.user.young.JDCTeenagersUtilActivity;
+import com.quaterio.ynyn.module.shop.JDCShopWepViewActivity;
 import com.quaterio.ynyn.module.webview.JDCLifeServiceActivity;
 import com.quaterio.ynyn.module.webview.JDCWebViewActivity;
 import com.quaterio.ynyn.module.webview.JDCWebViewActivity_MembersInjector;
@@ -157,6 +158,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   @Override
   public void inject(JDCLifeServiceActivity jdcLifeServiceActivity) {
+  }
+
+  @Override
+  public void inject(JDCShopWepViewActivity jdcShopWepViewActivity) {
   }
 
   @Override

@@ -53,7 +53,7 @@ public class JDCShopWepViewActivity extends BaseActivity {
 
     @Override
     protected void initInject() {
-        // No @Inject fields, and ActivityComponent has no inject overload for this screen.
+        getActivityComponent().inject(this);
     }
 
     @Override
