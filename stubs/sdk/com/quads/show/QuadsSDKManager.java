@@ -4,11 +4,13 @@ package com.quads.show;
 
 import android.view.ViewGroup;
 
+import app.dislike.DislikeDialog;
+
 public class QuadsSDKManager {
     public ViewGroup adContainer;
 
     /** The dislike callback the dialog is given; it leads back to the manager's container. */
-    public static class QuadsDislikeHandler {
+    public static class QuadsDislikeHandler implements DislikeDialog.DislikeCallback {
         public QuadsSDKManager sdkManager;
     }
 }

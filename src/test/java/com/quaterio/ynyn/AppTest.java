@@ -1,11 +1,20 @@
 package com.quaterio.ynyn;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quaterio.ynyn.app.Constants;
@@ -27,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,6 +119,31 @@ public abstract class AppTest {
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the started intent names, built from that intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** An upward drag on the list's refresh layout, after scrolling the list to its end. */
+    protected static void dragUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View refresh = (View) list.getParent();
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 600);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 500, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 500, 100, 0));
     }
 
     /** Logs the seeded user in the way the login screen leaves it: JWT, flag and my_info stored. */

@@ -118,8 +118,8 @@ public class MemberEndpoints implements StandInServer.Area {
 
     /**
      * The plans with each price's buyState for this user: 1 a purchase that is allowed (any plan
-     * for a non-member or an expired member, a higher plan for a member), 2 the level held (renew),
-     * 0 a lower plan than the one held.
+     * for a non-member or an expired member, the level held (renew) or a higher plan for a
+     * member), 0 a lower plan than the one held.
      */
     private Object memberInfos(ApiRequest request) {
         JsonObject profile = request.user().profile();
@@ -129,7 +129,7 @@ public class MemberEndpoints implements StandInServer.Area {
         for (JsonElement element : plans) {
             JsonObject plan = element.getAsJsonObject();
             int level = plan.get("memberLevelType").getAsInt();
-            int buyState = held == 0 || expired || level > held ? 1 : level == held ? 2 : 0;
+            int buyState = held == 0 || expired || level >= held ? 1 : 0;
             for (JsonElement price : plan.getAsJsonArray("priceList")) {
                 price.getAsJsonObject().remove("duration_days");
                 price.getAsJsonObject().addProperty("buyState", buyState);

@@ -116,7 +116,10 @@ public class MessageEndpoints implements StandInServer.Area {
     /** ListData {data: the prize videos in prize order}. */
     private Object lotteryResults(ApiRequest request) {
         JsonArray data = new JsonArray();
-        request.store().videoJsons(request.store().lotteryWinners(), VideoEndpoints.viewer(request)).forEach(data::add);
+        for (JsonObject video : request.store().videoJsons(request.store().lotteryWinners(), VideoEndpoints.viewer(request))) {
+            video.add("hot_score", video.get("point_number"));
+            data.add(video);
+        }
         JsonObject answer = new JsonObject();
         answer.add("data", data);
         return answer;

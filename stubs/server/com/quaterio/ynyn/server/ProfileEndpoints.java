@@ -7,6 +7,8 @@ package com.quaterio.ynyn.server;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +93,8 @@ public class ProfileEndpoints implements StandInServer.Area {
                 throw ApiError.badRequest("参数 birthday_date 无效", "param_invalid");
             }
             form.addProperty("birthday_date", birthday);
+            // the age the mine tab shows as "N岁"
+            profile.addProperty("birthday", Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
         }
         String address = request.param("addresss");
         if (address != null) {

@@ -50,19 +50,23 @@ public class UserEndpoints implements StandInServer.Area {
 
     /**
      * VerifyMobileCodeBean: code 0 when an SMS may be sent for that type (login and reset need an
-     * account, any other type (register) needs a new number), else 1 with the reason.
+     * account, any other type (register) needs a new number), else 1 with the reason; for login
+     * and reset, an unregistered number is a 400 error.
      */
     private Object verifyMobileCode(ApiRequest request) {
         String mobile = request.required("mobile");
         String type = request.required("type");
         boolean registered = request.store().userByMobile(mobile) != null;
         boolean needsAccount = TYPE_LOGIN.equals(type) || TYPE_RESET.equals(type);
+        if (needsAccount && !registered) {
+            throw ApiError.badRequest("该手机号未注册", "mobile_unknown");
+        }
         JsonObject answer = new JsonObject();
         if (needsAccount == registered) {
             answer.addProperty("code", 0);
         } else {
             answer.addProperty("code", 1);
-            answer.addProperty("message", registered ? "该手机号已注册" : "该手机号未注册");
+            answer.addProperty("message", "该手机号已注册");
         }
         return answer;
     }

@@ -71,14 +71,17 @@ public class VideoEndpoints implements StandInServer.Area {
                 intParam(request, "look_index", 1), intParam(request, "status", 0));
     }
 
-    /** video_ids "id,id": those videos again, in that order (the client's cache refetch). */
+    /**
+     * video_ids "id,id": those videos again, in that order (the client's cache refetch), but for
+     * those the viewer shielded.
+     */
     private Object byIds(ApiRequest request) {
         String viewer = request.user().id();
         List<String> ids = new ArrayList<>();
         String text = request.param("video_ids");
         if (text != null) {
             for (String id : text.split(",")) {
-                if (!id.trim().isEmpty()) {
+                if (!id.trim().isEmpty() && !request.store().shielded(viewer, id.trim())) {
                     ids.add(id.trim());
                 }
             }

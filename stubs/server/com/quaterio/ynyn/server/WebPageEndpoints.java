@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the web pages the app opens under Constants.HTTP (in
-// JDCWebViewActivity and AngelCommuneFragment), as small HTML pages whose scripts call the
-// "Android" bridge the app adds (getJwt, onMessage, toShare/toShareV2, strTaskAty,
+// JDCWebViewActivity, AngelCommuneFragment and JDCAdvertWebActivity), as small HTML pages whose
+// scripts call the "Android" bridge the app adds (getJwt, onMessage, toShare/toShareV2, strTaskAty,
 // jumpToPlayList, showLoading/hideLoading, showInfoHint/showErrorHint), and the invite link the
 // pages share: get_register_share_url gives the register page, which the app opens with
 // ?id_number=<AESUtil.encrypt(id_number)>; the page decrypts it to name the inviter.
@@ -60,6 +60,12 @@ public class WebPageEndpoints implements StandInServer.Area {
                         + button("邀请", "Android.toShareV2('1')")
                         + button("任务", "Android.strTaskAty()")
                         + button("视频", "Android.jumpToPlayList(JSON.stringify({data:[{id:'1'}],position:0,videoThumb:''}))")));
+        // The advert page (AdvertWebPresenter.getUrl for an advert with no landing page).
+        server.unsignedRoute("GET", "adDetail", request -> {
+            String link = request.param("jump_url");
+            return page("广告详情", (link == null || link.isEmpty() ? "" : "<a href=\"" + link + "\">" + link + "</a>")
+                    + button("返回", "Android.onMessage('back')"));
+        });
         server.route("GET", "v1/user/get_register_share_url", request -> {
             request.user();
             return server.origin() + "share/register";

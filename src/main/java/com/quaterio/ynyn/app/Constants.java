@@ -3,6 +3,7 @@ package com.quaterio.ynyn.app;
 import android.os.Environment;
 
 import com.quaterio.ynyn.BuildConfig;
+import com.quaterio.ynyn.utils.VideoLibUtil;
 
 /**
  * App-wide constants and the few values the app keeps in memory while it runs.
@@ -35,11 +36,17 @@ public class Constants {
     public static final String LOG = PATH + "log";
     public static final String LOGNAME = "ynyn_log.txt";
 
-    private static final String SIGN_KEY = "ynyn_sign_key";
+    /** System property that gives the sign key in place of the native library's. */
+    public static final String SIGN_KEY_PROPERTY = "ynyn.signKey";
 
-    /** The key SignUtil appends as "sign_key=" before hashing; the server checks with the same. */
+    /**
+     * The key SignUtil appends as "sign_key=" before hashing; the server checks with the same. It
+     * is kept in the native library ({@link VideoLibUtil#paramSignKey()}) unless
+     * {@link #SIGN_KEY_PROPERTY} is set.
+     */
     public static String getSignKey() {
-        return SIGN_KEY;
+        String key = System.getProperty(SIGN_KEY_PROPERTY);
+        return key == null || key.isEmpty() ? VideoLibUtil.paramSignKey() : key;
     }
 
     /**

@@ -125,10 +125,6 @@ public class QuadsAdGlueTest {
                 "onAdError:40001", "onTimeout:开屏广告加载超时..."), events);
     }
 
-    /** The Quads SDK hands the dialog its dislike handler as the callback. */
-    static class QuadsCallback extends QuadsSDKManager.QuadsDislikeHandler implements DislikeDialog.DislikeCallback {
-    }
-
     @Test
     public void dislikeDialogListsTheLeafWordsAndATapClearsTheAdContainer() {
         Activity activity = activity();
@@ -136,7 +132,7 @@ public class QuadsAdGlueTest {
                 new FilterWord("B", Arrays.asList(new FilterWord("B1", null), new FilterWord("B2", null))),
                 new FilterWord("C", Collections.emptyList()));
         DislikeDialog dialog = new DislikeDialog(activity, words);
-        QuadsCallback callback = new QuadsCallback();
+        QuadsSDKManager.QuadsDislikeHandler callback = new QuadsSDKManager.QuadsDislikeHandler();
         callback.sdkManager = new QuadsSDKManager();
         FrameLayout container = new FrameLayout(activity);
         container.addView(new View(activity));

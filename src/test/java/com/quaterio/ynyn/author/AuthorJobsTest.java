@@ -2,7 +2,6 @@ package com.quaterio.ynyn.author;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -74,10 +71,6 @@ public class AuthorJobsTest extends AppTest {
     private static final String XIAOYU = "13800000001";
     private static final String SHANFENG = "13800000002";
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -97,19 +90,6 @@ public class AuthorJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** An upward drag on the list's refresh layout, after scrolling the list to its end. */
-    private static void dragUp(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View refresh = (View) list.getParent();
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 600);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 500, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 500, 100, 0));
     }
 
     @Test
@@ -160,14 +140,6 @@ public class AuthorJobsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The screen the started intent names, built from that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
     }
 
     @Test
@@ -286,7 +258,7 @@ public class AuthorJobsTest extends AppTest {
         assertTrue(intent.getStringExtra("url_key").startsWith(server.origin() + "media/goods_guide.mp4"));
         JDCFullScreenVideoActivity full = open(JDCFullScreenVideoActivity.class, intent);
         ((PlayerView) full.findViewById(R.id.video_view)).getPlayer().seekTo(4000);
-        full.onBackPressed();
+        full.findViewById(R.id.iv_back).performClick();
         assertTrue(full.isFinishing());
         shadowOf(goods).receiveResult(intent, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
         assertEquals(4000, ((PlayerView) goods.findViewById(R.id.video_view)).getPlayer().getCurrentPosition());

@@ -66,13 +66,17 @@ public class HomeRewardCacheJobsTest extends HomeTestBase {
         List<String> keys = Arrays.asList(ExoVideoPlayer.cachePage(0).split(","));
         assertTrue(keys.containsAll(Arrays.asList("2001", "2002")));
 
-        // The next start goes on from the stored cursor; past the end, the cached ids are refetched.
+        // The next start goes on from the stored cursor; past the end, the cached ids are refetched,
+        // but for the one the viewer shielded.
+        server.store().shield("10004", "2002");
         JDCMainBottomActivity again = open();
         ViewPager2 feed = pager(again.findViewById(R.id.layout));
         View first = item(feed, 0);
         List<com.google.gson.JsonObject> calls = server.store().feedCalls();
         assertEquals("2012", calls.get(calls.size() - 1).get("last_index").getAsString());
-        assertTrue(Arrays.asList("清晨的湖面", "校园一角").contains(text(first, R.id.video_title)));
+        assertEquals("清晨的湖面", text(first, R.id.video_title));
+        // the pager loops over what came back: 2001 alone
+        assertEquals("清晨的湖面", text(item(feed, 1), R.id.video_title));
         downloads.release();
     }
 }

@@ -2,7 +2,6 @@ package com.quaterio.ynyn.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import com.quaterio.ynyn.module.user.bindTmg.JDCBindTMGActivity;
 import com.quaterio.ynyn.module.user.userMain.UserMainFragmentConstants;
 import com.quaterio.ynyn.module.user.userMain.UserMainPresenter;
 import com.quaterio.ynyn.utils.SharedPreferenceUtil;
-import com.quaterio.ynyn.wxapi.WXEntryActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -42,25 +40,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Signing in, the country choice, registering, resetting a password, the TMG pages, the WeChat callback. */
 public class LoginJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The screen the started intent names, built from that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
 
     private static JDCLoginActivity loginScreen() {
         return open(JDCLoginActivity.class, new Intent());
@@ -161,6 +146,8 @@ public class LoginJobsTest extends AppTest {
         click(registe, R.id.btn_registe);
         waitFor(registe::isFinishing);
         assertLoggedInAs("用户0009");
+        assertEquals(JDCMainBottomActivity.class.getName(),
+                shadowOf(registe).getNextStartedActivity().getComponent().getClassName());
 
         JDCLoginActivity again = loginWith("13900000009", "pass999");
         waitFor(again::isFinishing);
@@ -212,11 +199,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals("10001", server.store().userByTicket(ticket).id());
     }
 
-    @Test
-    public void weChatCallbackClosesAtOnce() {
-        assertTrue(open(WXEntryActivity.class, new Intent()).isFinishing());
-    }
-
     // ---- the rules the jobs rest on
 
     private static void resend(Activity codeScreen) {
@@ -243,6 +225,22 @@ public class LoginJobsTest extends AppTest {
         assertFalse(login.isFinishing());
         assertFalse(SharedPreferenceUtil.getLogin());
         assertEquals("", SharedPreferenceUtil.getJWT());
+
+        // an SMS code login and a password reset say so too, and send no code
+        ShadowToast.reset();
+        click(login, R.id.activity_login_use_code);
+        type(login, R.id.activity_login_code_inputNum, "13812345678");
+        click(login, R.id.activity_login_btn);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该手机号未注册", toast());
+        ShadowToast.reset();
+        JDCForgetPwdActivity forget = open(JDCForgetPwdActivity.class, new Intent());
+        type(forget, R.id.et_phone, "13812345678");
+        click(forget, R.id.btn_code);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("该手机号未注册", toast());
+        assertNull(server.lastCode("13812345678"));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

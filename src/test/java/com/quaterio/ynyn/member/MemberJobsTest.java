@@ -95,8 +95,7 @@ public class MemberJobsTest extends MemberTestBase {
         JDCMoreComboActivity combo = open(JDCMoreComboActivity.class, JDCMoreComboActivity::jumpTo);
         View buy = combo.findViewById(R.id.btn_update);
         assertEquals(getString(R.string.to_renew), text(combo, R.id.btn_update));
-        assertEquals(2, SharedPreferenceUtil.getPlusInfo().get(1).getPriceList().get(0).getBuyState());
-        assertFalse(buy.isEnabled());          // renewing the level held: buyState 2, not 1
+        assertTrue(buy.isEnabled());           // renewing the level held
         click(combo.findViewById(R.id.layout_v1));
         assertEquals("您已经是商家会员", text(combo, R.id.btn_update));
         assertFalse(buy.isEnabled());

@@ -87,7 +87,7 @@ public class EventAndLiveJobsTest extends AppTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 12);
         MessageJobsTest.list(page, R.id.rv_hot_video);
         assertEquals("30", info(grid, 0));
-        MessageJobsTest.dragUp(grid);
+        dragUp(grid);
         waitFor(() -> grid.getAdapter().getItemCount() == 13);
 
         MessageJobsTest.list(page, R.id.rv_hot_video);
@@ -114,6 +114,7 @@ public class EventAndLiveJobsTest extends AppTest {
         waitFor(() -> results.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, page.findViewById(R.id.layout_empty).getVisibility());
         MessageJobsTest.list(page, R.id.rv_lottery);
+        assertEquals("20", info(results, 1));
         results.getChildAt(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2005L, playerList(intent).get(intent.getIntExtra("position", -1)).getId());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,19 +80,6 @@ public class MessageJobsTest extends AppTest {
             marks.append(shown ? "1" : "0");
         }
         return marks.toString();
-    }
-
-    /** An upward drag on the list's refresh layout, after scrolling the list to its end. */
-    static void dragUp(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        View refresh = (View) list.getParent();
-        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        refresh.layout(0, 0, 1080, 600);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 500, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 500, 100, 0));
     }
 
     @Test

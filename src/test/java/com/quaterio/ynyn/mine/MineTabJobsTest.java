@@ -52,7 +52,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,10 +247,6 @@ public class MineTabJobsTest extends AppTest {
     @Test
     public void versionMarkShowsOnlyForAHigherNumberWithAnotherName() {
         loginAs(MOBILE);
-        Context app = RuntimeEnvironment.getApplication();
-        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "1.0.0";
-        info.versionCode = 1;
         RightMenuFragmentFragment menu = tab(mineTab(), RightMenuFragmentFragment.class);
         View mark = menu.getView().findViewById(R.id.img_tag);
         waitFor(() -> mark.getVisibility() == View.VISIBLE);

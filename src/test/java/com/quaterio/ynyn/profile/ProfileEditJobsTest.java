@@ -141,6 +141,8 @@ public class ProfileEditJobsTest extends AppTest {
         waitFor(edit::isFinishing);
         assertEquals("2", profile("sex"));
         assertEquals("深圳市", profile("city"));
+        assertEquals(String.valueOf(java.time.Period.between(java.time.LocalDate.of(2001, 3, 5), java.time.LocalDate.now()).getYears()),
+                profile("birthday"));
         JsonObject form = server.store().profileForm(server.userByMobile(MOBILE).id());
         assertEquals("440305", form.get("area_id").getAsString());
 

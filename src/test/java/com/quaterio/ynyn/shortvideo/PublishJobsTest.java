@@ -2,7 +2,6 @@ package com.quaterio.ynyn.shortvideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -60,18 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PublishJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
     private static final String USER = "10001";
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The screen the started intent names, built from that intent. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
-    }
 
     private static void click(View view) {
         view.performClick();

@@ -60,7 +60,7 @@ public class JDCFullScreenVideoActivity extends AbstractRxLifeAppCompatActivity 
         setContentView(R.layout.activity_video_full);
         CustomPlayerView videoView = findViewById(R.id.video_view);
         ViewCompat.setTransitionName(findViewById(R.id.cl_global), VIDEO_ANI_KEY);
-        findViewById(R.id.iv_back).setOnClickListener(view -> customFinish());
+        findViewById(R.id.iv_back).setOnClickListener(view -> onBackPressed());
 
         //拿到进度和链接
         Intent intent = getIntent();
@@ -99,8 +99,7 @@ public class JDCFullScreenVideoActivity extends AbstractRxLifeAppCompatActivity 
 
     @Override
     public void onBackPressed() {
-        // The result must be set before finishing, or the caller never receives it. Only the back
-        // key sets a result; the iv_back button finishes without one.
+        // The result must be set before finishing, or the caller never receives it.
         packageResult();
         customFinish();
     }

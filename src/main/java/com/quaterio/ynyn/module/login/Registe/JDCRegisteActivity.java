@@ -18,6 +18,7 @@ import com.quaterio.ynyn.event.RefreshInfoEvent;
 import com.quaterio.ynyn.http.impl.RegisterPresentImpl;
 import com.quaterio.ynyn.http.iview.RegisterView;
 import com.quaterio.ynyn.module.login.CountryChoose.JDCCountryChooseActivity;
+import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.root.AbstractMvpActivity;
 import com.quaterio.ynyn.utils.MD5Util;
 import com.quaterio.ynyn.utils.MineToast;
@@ -183,6 +184,8 @@ public class JDCRegisteActivity extends AbstractMvpActivity<RegisteConstants.Reg
         SharedPreferenceUtil.setLoginUser(userBean);
         EventBus.getDefault().post(new RefreshInfoEvent("loginRefresh"));
         BetaHelper.setUserId(this, userBean);
+        // As after a code login: the main screen comes back to the front, closing the login screen.
+        RxActivityTool.skipActivity(this, JDCMainBottomActivity.class);
         finish();
     }
 
