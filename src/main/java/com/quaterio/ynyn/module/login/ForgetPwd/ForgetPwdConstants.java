@@ -1,16 +1,13 @@
 package com.quaterio.ynyn.module.login.ForgetPwd;
 
-import com.quaterio.ynyn.root.AbstractContentView;
+import com.quaterio.ynyn.module.login.Registe.RegisteConstants;
 import com.quaterio.ynyn.root.AbstractPresenter;
 
 /**
  * Forgot-password entry: the number is checked (verify_mobile_code), then a reset code is sent.
  */
 public interface ForgetPwdConstants {
-    interface ForgetPwdView extends AbstractContentView {
-        void isVerifyMobileCode(boolean isValid);
-
-        void codeResult();
+    interface ForgetPwdView extends RegisteConstants.RegisteView {
     }
 
     interface ForgetPwdPresenter extends AbstractPresenter<ForgetPwdView> {
