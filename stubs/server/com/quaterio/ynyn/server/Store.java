@@ -840,15 +840,15 @@ public class Store {
 
     /**
      * The adverts of a type (1 splash, 3 user/purse banner, 4 home bottom), as seeded; a cover or
-     * jump_url without a scheme is a path on this server.
+     * jump_url or landing_page without a scheme is a path on this server.
      */
     public synchronized List<JsonObject> adverts(int type) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject advert : adverts) {
             if (advert.get("type").getAsInt() == type) {
                 JsonObject copy = advert.deepCopy();
-                for (String url : new String[]{"cover", "jump_url"}) {
-                    if (copy.has(url) && !copy.get(url).getAsString().contains("://")) {
+                for (String url : new String[]{"cover", "jump_url", "landing_page"}) {
+                    if (copy.has(url) && !copy.get(url).getAsString().isEmpty() && !copy.get(url).getAsString().contains("://")) {
                         copy.addProperty(url, origin + copy.get(url).getAsString());
                     }
                 }

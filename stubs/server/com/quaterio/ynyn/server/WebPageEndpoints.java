@@ -60,12 +60,11 @@ public class WebPageEndpoints implements StandInServer.Area {
                         + button("邀请", "Android.toShareV2('1')")
                         + button("任务", "Android.strTaskAty()")
                         + button("视频", "Android.jumpToPlayList(JSON.stringify({data:[{id:'1'}],position:0,videoThumb:''}))")));
-        // The advert page (AdvertWebPresenter.getUrl for an advert with no landing page).
-        server.unsignedRoute("GET", "adDetail", request -> {
-            String link = request.param("jump_url");
-            return page("广告详情", (link == null || link.isEmpty() ? "" : "<a href=\"" + link + "\">" + link + "</a>")
-                    + button("返回", "Android.onMessage('back')"));
-        });
+        // The advert page (AdvertWebPresenter.getUrl): "ad" shows the advert's landing page above
+        // its link, "adDetail" (an advert with no landing page) the link alone.
+        server.unsignedRoute("GET", "adDetail", request -> advertPage("", request.param("jump_url")));
+        server.unsignedRoute("GET", "ad", request -> advertPage(
+                "<iframe src=\"" + request.required("landing_page") + "\"></iframe>", request.param("jump_url")));
         server.route("GET", "v1/user/get_register_share_url", request -> {
             request.user();
             return server.origin() + "share/register";
@@ -90,6 +89,11 @@ public class WebPageEndpoints implements StandInServer.Area {
         } catch (Exception e) {
             throw ApiError.badRequest("邀请链接无效", "invite_invalid");
         }
+    }
+
+    private static Reply advertPage(String landing, String link) {
+        return page("广告详情", landing + (link == null || link.isEmpty() ? "" : "<a href=\"" + link + "\">" + link + "</a>")
+                + button("返回", "Android.onMessage('back')"));
     }
 
     /** Reads the token through the bridge, as the pages do before their own calls. */

@@ -49,6 +49,7 @@ import com.quaterio.ynyn.module.player.JDCPlayerActivity;
 import com.quaterio.ynyn.module.player.PlayerPresenter;
 import com.quaterio.ynyn.module.team.teamaty.JDCTeamActivity;
 import com.quaterio.ynyn.service.LocationService;
+import com.quaterio.ynyn.web.WebPageJobsTest;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -264,30 +265,31 @@ public class AuthorJobsTest extends AppTest {
         assertEquals(4000, ((PlayerView) goods.findViewById(R.id.video_view)).getPlayer().getCurrentPosition());
     }
 
-    private static AdvertisingBean.ListsBean advert() {
-        AdvertisingBean.ListsBean advert = new AdvertisingBean.ListsBean();
-        advert.setId(1001);
-        advert.setJump_url("https://shop.example/a");
-        advert.setLanding_page("https://land.example/p");
-        return advert;
-    }
-
     @Test
-    public void advertPageLoadsTheLandingPageReportsTheClickAndTheAdvertsActionsReachTheServer() {
+    public void advertPageLoadsTheLandingPageReportsTheClickAndTheAdvertsActionsReachTheServer() throws Exception {
         loginAs(XIAOYU);
-        // The mine tab's banner opens it so (UserMainPresenter.strAdvertWebAty).
-        Intent intent = new Intent().putExtra("typePage", "mainBottom").putExtra("lb", advert());
+        // The mine tab's banner opens it so (UserMainPresenter.strAdvertWebAty); the seeded advert
+        // 3002 has a landing page.
+        AdvertisingBean.ListsBean advert = new Gson().fromJson(server.store().adverts(3).get(1), AdvertisingBean.ListsBean.class);
+        Intent intent = new Intent().putExtra("typePage", "mainBottom").putExtra("lb", advert);
         JDCAdvertWebActivity page = open(JDCAdvertWebActivity.class, intent);
-        assertEquals(Constants.HTTP + "ad?landing_page=https://land.example/p&jump_url=https://shop.example/a",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        JsonObject actions = server.store().advertActions("1001");
-        waitFor(() -> actions.getAsJsonArray("clicks").size() == 1);
-        assertEquals("4", actions.getAsJsonArray("clicks").get(0).getAsJsonObject().get("type").getAsString());
-        assertEquals("1", actions.getAsJsonArray("clicks").get(0).getAsJsonObject().get("is_click").getAsString());
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(Constants.HTTP + "ad?landing_page=" + server.origin() + "media/2009.png&jump_url="
+                + server.origin() + "adDetail?id=3002", url);
+        String body = WebPageJobsTest.get(url);
+        assertTrue(body, body.startsWith("200 ") && body.contains("<iframe src=\"" + server.origin() + "media/2009.png\"")
+                && body.contains("Android.onMessage('back')"));
+        JsonObject clicks = server.store().advertActions("3002");
+        waitFor(() -> clicks.getAsJsonArray("clicks").size() == 1);
+        assertEquals("4", clicks.getAsJsonArray("clicks").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals("1", clicks.getAsJsonArray("clicks").get(0).getAsJsonObject().get("is_click").getAsString());
+        page.onMessage("back");
+        assertTrue(page.isFinishing());
 
         // The feed's advert items call these (VideoFragment on a type "2" item), here through the
         // player's presenter, which shares them.
         JDCPlayerActivity player = open(JDCPlayerActivity.class, new Intent().putExtra("type", 2));
+        JsonObject actions = server.store().advertActions("1001");
         PlayerPresenter presenter = new PlayerPresenter(new CompositeDisposable(), player,
                 MyApplication.getAppComponent().httpServiceManager());
         CommentRequestBean comment = new CommentRequestBean();
