@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +132,31 @@ public abstract class AppTest {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The recycler under the root, laid out 1080 by 1920 as on a screen. */
+    protected static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The row at the position, the list laid out with room for its rows. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** An upward drag on the list's refresh layout, after scrolling the list to its end. */

@@ -169,6 +169,16 @@ public class ApiRequest {
         return value;
     }
 
+    /** A number parameter: the fallback when it is missing or empty, 400 when it is no number. */
+    public int intParam(String name, int fallback) {
+        String value = param(name);
+        try {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
+        }
+    }
+
     /** The Authorization header without a "Bearer " prefix, or null. */
     public String token() {
         if (authorization == null) {

@@ -54,15 +54,6 @@ public class AuthorEndpoints implements StandInServer.Area {
         return profile;
     }
 
-    private static int intParam(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
-    }
-
     /**
      * page_number (from 1), page_size, user_id (else the token's user): UserVideoListBean of the
      * user's videos (newest first) or the videos the user liked (latest first).
@@ -75,8 +66,8 @@ public class AuthorEndpoints implements StandInServer.Area {
         } else if (store.userById(userId) == null) {
             throw ApiError.badRequest("用户不存在", "user_unknown");
         }
-        int page = Math.max(1, intParam(request, "page_number", 1));
-        int size = Math.max(1, intParam(request, "page_size", 12));
+        int page = Math.max(1, request.intParam("page_number", 1));
+        int size = Math.max(1, request.intParam("page_size", 12));
         List<String> ids = liked ? store.likedBy(userId) : store.videosOf(userId);
         List<String> pageIds = new ArrayList<>();
         for (int i = (page - 1) * size; i < ids.size() && i < page * size; i++) {
@@ -137,8 +128,8 @@ public class AuthorEndpoints implements StandInServer.Area {
     private Object advertComments(ApiRequest request) {
         request.user();
         JsonArray all = request.store().advertActions(request.required("id")).getAsJsonArray("comments");
-        int page = Math.max(1, intParam(request, "curPage", 1));
-        int size = Math.max(1, intParam(request, "pageSize", 10));
+        int page = Math.max(1, request.intParam("curPage", 1));
+        int size = Math.max(1, request.intParam("pageSize", 10));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
             list.add(all.get(i));
@@ -154,7 +145,7 @@ public class AuthorEndpoints implements StandInServer.Area {
             throw ApiError.badRequest("评论内容不能为空", "content_empty");
         }
         JsonObject comment = request.store().addAdvertComment(request.required("id"), user.id(), content,
-                request.param("nick_name"), request.param("image"), intParam(request, "member_level_type", 0));
+                request.param("nick_name"), request.param("image"), request.intParam("member_level_type", 0));
         JsonObject answer = new JsonObject();
         answer.add("id", comment.get("id"));
         return answer;

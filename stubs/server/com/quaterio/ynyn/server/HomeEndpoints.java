@@ -27,15 +27,6 @@ public class HomeEndpoints implements StandInServer.Area {
         server.route("GET", "v1/friend/recommend_friend", this::recommendFriends);
     }
 
-    private static int intParam(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
-    }
-
     private static String videoId(ApiRequest request) {
         String videoId = request.required("video_id");
         if (request.store().video(videoId) == null) {
@@ -99,7 +90,7 @@ public class HomeEndpoints implements StandInServer.Area {
     private Object adRewardTimes(ApiRequest request) {
         User user = request.user();
         Store store = request.store();
-        int type = intParam(request, "type", 0);
+        int type = request.intParam("type", 0);
         if (type == 1) {
             store.addAdReward(user.id());
         } else if (type != 0) {
@@ -160,7 +151,7 @@ public class HomeEndpoints implements StandInServer.Area {
 
     /** type: AdvertisingBean {status 1 with the seeded adverts of that type, else 0 and []}. */
     private Object adverts(ApiRequest request) {
-        List<JsonObject> list = request.store().adverts(intParam(request, "type", 0));
+        List<JsonObject> list = request.store().adverts(request.intParam("type", 0));
         JsonArray lists = new JsonArray();
         for (JsonObject advert : list) {
             advert.remove("type");
@@ -176,8 +167,8 @@ public class HomeEndpoints implements StandInServer.Area {
     private Object concernVideos(ApiRequest request) {
         User user = request.user();
         Store store = request.store();
-        int page = Math.max(1, intParam(request, "page_number", 1));
-        int size = Math.max(1, intParam(request, "page_size", 10));
+        int page = Math.max(1, request.intParam("page_number", 1));
+        int size = Math.max(1, request.intParam("page_size", 10));
         List<Long> ids = new ArrayList<>();
         for (String author : store.followingOf(user.id())) {
             for (String id : store.videosOf(author)) {
@@ -196,8 +187,8 @@ public class HomeEndpoints implements StandInServer.Area {
     private Object recommendFriends(ApiRequest request) {
         User user = request.user();
         Store store = request.store();
-        int page = Math.max(1, intParam(request, "page_number", 1));
-        int size = Math.max(1, intParam(request, "page_size", 10));
+        int page = Math.max(1, request.intParam("page_number", 1));
+        int size = Math.max(1, request.intParam("page_size", 10));
         List<JsonObject> all = new ArrayList<>();
         for (String id : store.userIds()) {
             if (!id.equals(user.id()) && !store.follows(user.id(), id)) {

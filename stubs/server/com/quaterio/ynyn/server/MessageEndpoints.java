@@ -24,15 +24,6 @@ public class MessageEndpoints implements StandInServer.Area {
         server.route("GET", "v1/conversation/get_lottery_results", this::lotteryResults);
     }
 
-    private static int intParam(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
-    }
-
     private static String kind(ApiRequest request) {
         String type = request.required("type");
         if (!Arrays.asList(Store.MESSAGE_KINDS).contains(type)) {
@@ -69,8 +60,8 @@ public class MessageEndpoints implements StandInServer.Area {
     private Object messagePage(ApiRequest request) {
         User user = request.user();
         List<JsonObject> all = request.store().messagesOf(user.id(), kind(request));
-        int page = Math.max(1, intParam(request, "page_number", 1));
-        int size = Math.max(1, intParam(request, "page_size", 10));
+        int page = Math.max(1, request.intParam("page_number", 1));
+        int size = Math.max(1, request.intParam("page_size", 10));
         JsonArray lists = new JsonArray();
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
             JsonObject notice = all.get(i);
@@ -96,8 +87,8 @@ public class MessageEndpoints implements StandInServer.Area {
                 ids.add(id);
             }
         }
-        int page = Math.max(1, intParam(request, "page_number", 1));
-        int size = Math.max(1, intParam(request, "page_size", 10));
+        int page = Math.max(1, request.intParam("page_number", 1));
+        int size = Math.max(1, request.intParam("page_size", 10));
         List<String> pageIds = ids.subList(Math.min(ids.size(), (page - 1) * size), Math.min(ids.size(), page * size));
         int pages = (ids.size() + size - 1) / size;
         JsonArray datas = new JsonArray();

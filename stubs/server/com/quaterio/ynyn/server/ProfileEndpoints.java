@@ -135,19 +135,10 @@ public class ProfileEndpoints implements StandInServer.Area {
         return answer;
     }
 
-    private static int number(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Math.max(1, Integer.parseInt(value));
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
-    }
-
     /** The cur_page (from 1) of page_size ids. */
     private static List<String> page(ApiRequest request, List<String> ids) {
-        int page = number(request, "cur_page", 1);
-        int size = number(request, "page_size", 20);
+        int page = Math.max(1, request.intParam("cur_page", 1));
+        int size = Math.max(1, request.intParam("page_size", 20));
         List<String> part = new ArrayList<>();
         for (int i = (page - 1) * size; i < ids.size() && i < page * size; i++) {
             part.add(ids.get(i));

@@ -47,8 +47,8 @@ public class PublishEndpoints implements StandInServer.Area {
     private Object music(ApiRequest request) {
         request.user();
         String text = request.param("searchText");
-        int page = Math.max(1, number(request, "pageNumber", 1));
-        int size = Math.max(1, number(request, "pageSize", 10));
+        int page = Math.max(1, request.intParam("pageNumber", 1));
+        int size = Math.max(1, request.intParam("pageSize", 10));
         List<JsonObject> found = new ArrayList<>();
         for (int i = 0; i < MUSIC.length; i++) {
             String[] track = MUSIC[i];
@@ -168,7 +168,7 @@ public class PublishEndpoints implements StandInServer.Area {
             }
         }
         video.addProperty("label_id", String.join(",", labelIds));
-        video.addProperty("play_time", number(request, "play_time", 0));
+        video.addProperty("play_time", request.intParam("play_time", 0));
         video.addProperty("key", key);
         return request.store().newUploadToken(user.id(), key, video, body);
     }
@@ -229,14 +229,5 @@ public class PublishEndpoints implements StandInServer.Area {
             }
         }
         return "#";
-    }
-
-    private static int number(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
     }
 }

@@ -37,15 +37,6 @@ public class VideoEndpoints implements StandInServer.Area {
         return user == null ? null : user.id();
     }
 
-    private static int intParam(ApiRequest request, String name, int fallback) {
-        String value = request.param(name);
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw ApiError.badRequest("参数 " + name + " 须为数字", "param_invalid");
-        }
-    }
-
     /**
      * v1 (guests, and users with an id_number of 900000 up) or v2 (a token is needed): one page
      * after last_index (Store.feed), page_size items at most.
@@ -67,8 +58,8 @@ public class VideoEndpoints implements StandInServer.Area {
         } catch (NumberFormatException e) {
             throw ApiError.badRequest("参数 last_index 无效", "param_invalid");
         }
-        return request.store().feed(viewer, lastIndex, intParam(request, "page_size", 10),
-                intParam(request, "look_index", 1), intParam(request, "status", 0));
+        return request.store().feed(viewer, lastIndex, request.intParam("page_size", 10),
+                request.intParam("look_index", 1), request.intParam("status", 0));
     }
 
     /**
@@ -150,8 +141,8 @@ public class VideoEndpoints implements StandInServer.Area {
     private Object getComments(ApiRequest request) {
         request.user();
         String videoId = request.required("vid");
-        int page = Math.max(1, intParam(request, "curPage", 1));
-        int size = Math.max(1, intParam(request, "pageSize", 10));
+        int page = Math.max(1, request.intParam("curPage", 1));
+        int size = Math.max(1, request.intParam("pageSize", 10));
         List<JsonObject> all = request.store().comments(videoId);
         List<JsonObject> list = new ArrayList<>();
         for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
@@ -170,7 +161,7 @@ public class VideoEndpoints implements StandInServer.Area {
             throw ApiError.badRequest("评论内容不能为空", "content_empty");
         }
         JsonObject comment = request.store().addComment(request.required("vid"), user.id(), content,
-                request.param("nick_name"), request.param("image"), intParam(request, "member_level_type", 0));
+                request.param("nick_name"), request.param("image"), request.intParam("member_level_type", 0));
         if (comment == null) {
             throw ApiError.badRequest("视频不存在", "video_unknown");
         }

@@ -72,10 +72,6 @@ public class AuthorJobsTest extends AppTest {
     private static final String XIAOYU = "13800000001";
     private static final String SHANFENG = "13800000002";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The author page the feed opens: jumpTo's bundle carries USERID. */
     private static JDCAuthorInfoActivity authorPage(String userId) {
         Intent intent = new Intent().putExtra(JDCAuthorInfoActivity.USERID, userId);
@@ -132,24 +128,13 @@ public class AuthorJobsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void playerFromTheAuthorGridShowsTheChosenVideoSwipesLikesAndComments() {
         loginAs(SHANFENG);
         JDCAuthorInfoActivity page = authorPage("10001");
         RecyclerView videos = grid(page, AuthVideoFragment.class);
         waitFor(() -> videos.getAdapter().getItemCount() == 4);
-        item(videos, 1).performClick();
+        row(videos, 1).performClick();
         JDCPlayerActivity player = follow(page, JDCPlayerActivity.class);
         assertEquals(1, ((ViewPager2) player.findViewById(R.id.vp_main)).getCurrentItem());
         assertEquals("夜跑打卡", text(playerPage(player, 1), R.id.video_title));
@@ -185,7 +170,7 @@ public class AuthorJobsTest extends AppTest {
         playerPage(player, 0);
         player.shareEvent(player, 0);
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_option);
-        item(options, 2).performClick();
+        row(options, 2).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ViewPager2 pager = player.findViewById(R.id.vp_main);
         waitFor(() -> pager.getAdapter().getItemCount() == 3);

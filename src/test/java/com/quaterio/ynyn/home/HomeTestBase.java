@@ -132,10 +132,6 @@ abstract class HomeTestBase extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The words of the latest toast (MineToast lays its own view). */
     protected static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -61,10 +61,6 @@ public class LoginJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }

@@ -64,10 +64,6 @@ public class StartApp extends AppTest {
         assertTrue(new File(OUT, "03-main-home.png").length() > 0);
     }
 
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());
-    }
-
     /** Draws the activity's window, and the dialog's over it, into one PNG. */
     private static void save(Activity activity, Dialog dialog, String name) throws IOException {
         View root = activity.getWindow().getDecorView();

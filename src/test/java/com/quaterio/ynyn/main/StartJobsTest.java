@@ -122,10 +122,6 @@ public class StartJobsTest extends AppTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
     /** The one tab fragment shown. */
     private static Fragment shown(JDCMainBottomActivity main) {
         ShadowLooper.idleMainLooper();

@@ -2,10 +2,8 @@ package com.quaterio.ynyn.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -62,14 +60,6 @@ public class MessageJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     /** The unread mark of each label row (fans, praise, comment): true where it shows. */

@@ -96,10 +96,6 @@ public class MineTabJobsTest extends AppTest {
         return child(mine.getChildFragmentManager().getFragments(), type);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Every TextView text under the view. */
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -44,14 +44,6 @@ public class FansJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static RecyclerView list(View root, int id) {
-        RecyclerView recycler = root.findViewById(id);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler;
-    }
-
     /** The row of the list showing that nickname. */
     private static View row(View root, int listId, String name) {
         RecyclerView recycler = list(root, listId);

@@ -50,10 +50,6 @@ public class ProfileEditJobsTest extends AppTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String profile(String field) {
         return server.userByMobile(MOBILE).profile().get(field).getAsString();
     }

@@ -42,10 +42,6 @@ public class ProfileRulesTest extends AppTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JDCEditUserInfoActivity editScreen() {
         JDCEditUserInfoActivity edit = Robolectric.buildActivity(JDCEditUserInfoActivity.class).setup().get();
         waitFor(() -> !text(edit, R.id.tv_id_number).isEmpty());
@@ -107,12 +103,9 @@ public class ProfileRulesTest extends AppTest {
         for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager().getFragments()) {
             if (fragment instanceof com.quaterio.ynyn.module.FansAttention.Fans.FansFragment) {
-                recycler = fragment.getView().findViewById(R.id.recycler);
+                recycler = list(fragment.getView(), R.id.recycler);
             }
         }
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
         return recycler;
     }
 

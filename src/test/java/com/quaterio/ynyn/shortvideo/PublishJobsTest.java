@@ -79,17 +79,9 @@ public class PublishJobsTest extends AppTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The recycler's rows laid out, as on a screen. */
     private static RecyclerView rows(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return list(activity.getWindow().getDecorView(), id);
     }
 
     /** A recorded clip, whose length (ms) the device reports; also for its copies made this minute. */
