@@ -1,6 +1,5 @@
 package com.quaterio.ynyn.auth;
 
-import static com.quaterio.ynyn.web.WebPageJobsTest.toastText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +76,7 @@ public class RealAuthJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitFor(screen::isFinishing);
 
-        assertEquals("实名认证信息提交成功", toastText());
+        assertEquals("实名认证信息提交成功", toast());
         assertEquals(1, SharedPreferenceUtil.getLoginUser().getAuth_type());
         assertTrue(screen.isRealAuth());
         JsonObject record = server.store().realAuth(id);

@@ -3,7 +3,6 @@ package com.quaterio.ynyn.auth;
 import static com.quaterio.ynyn.auth.RealAuthJobsTest.pick;
 import static com.quaterio.ynyn.auth.RealAuthJobsTest.picture;
 import static com.quaterio.ynyn.auth.RealAuthJobsTest.type;
-import static com.quaterio.ynyn.web.WebPageJobsTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,7 +91,7 @@ public class RealAuthRulesTest extends AppTest {
         Dialog before = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.btn_auth).performClick();
-        assertEquals("身份证号码格式不正确", toastText());
+        assertEquals("身份证号码格式不正确", toast());
         assertEquals(before, ShadowDialog.getLatestDialog());
 
         // A session the server no longer knows: the upload token is refused and the screen stays.
@@ -101,7 +100,7 @@ public class RealAuthRulesTest extends AppTest {
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.btn_auth).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> "登录已失效，请重新登录".equals(toastText()));
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
         assertFalse(screen.isFinishing());
         assertNull(server.store().realAuth(SharedPreferenceUtil.getLoginUser().getId()));
         assertEquals(0, SharedPreferenceUtil.getLoginUser().getAuth_type());

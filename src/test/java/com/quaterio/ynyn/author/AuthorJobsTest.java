@@ -11,12 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -65,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The author page, the player, full screen, goods, the advert page and the team page. */
 public class AuthorJobsTest extends AppTest {
@@ -188,24 +185,6 @@ public class AuthorJobsTest extends AppTest {
         return goods;
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ShadowToast.getTextOfLatestToast() + words(toast.getView());
-    }
-
-    private static String words(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder words = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                words.append(words(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return words.toString();
-    }
-
     @Test
     public void goodsPageShowsKnownGoodsAndReturnsItToThePublishScreen() {
         loginAs(XIAOYU);
@@ -227,10 +206,10 @@ public class AuthorJobsTest extends AppTest {
     public void unknownGoodsAndABadLinkShowTheirMessagesAndNoCard() {
         loginAs(XIAOYU);
         JDCGoodsActivity goods = goodsPage("https://mall.example/goods/9999");
-        waitFor(() -> toast().contains("没有查询到您输入的商品"));
+        waitFor(() -> "没有查询到您输入的商品".equals(toast()));
         ((TextView) goods.findViewById(R.id.edt_goods_url)).setText("https://mall.example/shop/3001");
         goods.findViewById(R.id.tv_search).performClick();
-        waitFor(() -> toast().contains("请输入正确的主平台商品链接"));
+        waitFor(() -> "请输入正确的主平台商品链接".equals(toast()));
         assertEquals(View.GONE, goods.findViewById(R.id.cl_goods).getVisibility());
     }
 

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -38,7 +36,6 @@ import org.robolectric.android.controller.ComponentController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The home tab as the app shows it: the main screen with the home tab, the feed on the server. */
 abstract class HomeTestBase extends AppTest {
@@ -130,30 +127,6 @@ abstract class HomeTestBase extends AppTest {
             return holder != null && ((TextView) holder.itemView.findViewById(R.id.video_title)).length() > 0;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The words of the latest toast (MineToast lays its own view). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder words = new StringBuilder();
-        collect(toast.getView(), words);
-        return words.toString();
-    }
-
-    private static void collect(View view, StringBuilder words) {
-        if (view instanceof TextView) {
-            words.append(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), words);
-            }
-        }
     }
 
     protected static void waitForToast(String words) {

@@ -61,10 +61,6 @@ public class LoginJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     /** Types the phone and password on the login screen and taps login; the screen is returned. */
     private static JDCLoginActivity loginWith(String phone, String password) {
         JDCLoginActivity login = loginScreen();

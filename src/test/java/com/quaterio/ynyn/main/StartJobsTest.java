@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the app started from its launcher, the welcome screen and the main screen's jobs. */
 public class StartJobsTest extends AppTest {
@@ -102,11 +100,6 @@ public class StartJobsTest extends AppTest {
         String[] name = new String[1];
         waitFor(() -> (name[0] = startedClass(activity)) != null);
         return name[0];
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     private static Intent started(Activity activity) {

@@ -98,11 +98,6 @@ abstract class MemberTestBase extends AppTest {
         return screen(type, intent);
     }
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     /** Waits until a toast with the text has been shown since the last wait, then forgets them. */
     static void waitForToast(String text) {
         waitFor(() -> {

@@ -53,7 +53,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -116,10 +115,6 @@ public class MineTabJobsTest extends AppTest {
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** The teenager prompt among the dialogs shown (the main screen may show others), or null. */

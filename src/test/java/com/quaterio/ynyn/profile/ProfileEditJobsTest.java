@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The profile edit screens against the stand-in server (user_masg_update, my_info_h5, the avatar upload). */
 public class ProfileEditJobsTest extends AppTest {
@@ -46,10 +45,6 @@ public class ProfileEditJobsTest extends AppTest {
     }
 
     /** MineToast's text. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     private static String profile(String field) {
         return server.userByMobile(MOBILE).profile().get(field).getAsString();
     }

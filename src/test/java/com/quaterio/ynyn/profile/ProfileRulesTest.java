@@ -28,18 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules the profile and fans jobs rest on: what the edit form sends, refusals, follow errors. */
 public class ProfileRulesTest extends AppTest {
     private static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     private static JDCEditUserInfoActivity editScreen() {

@@ -2,7 +2,6 @@ package com.quaterio.ynyn.web;
 
 import static com.quaterio.ynyn.web.WebPageJobsTest.field;
 import static com.quaterio.ynyn.web.WebPageJobsTest.get;
-import static com.quaterio.ynyn.web.WebPageJobsTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,7 @@ public class LifeAndAngelJobsTest extends AppTest {
         life.ibx_CheckInstall("com.example.none");
         waitFor(() -> "javascript:appInstalled(0)".equals(shadowOf(lifeWeb).getLastLoadedUrl()));
         life.ibx_close();
-        waitFor(() -> "无法关闭".equals(toastText()));
+        waitFor(() -> "无法关闭".equals(toast()));
         // The life-service page screen loads the provider's login page.
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen started on its own
@@ -78,7 +77,7 @@ public class LifeAndAngelJobsTest extends AppTest {
                 shadowOf(angelMain).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> field(angel, AngelCommuneFragment.class, "umUrl") != null);
         angel.toShareV2("1");
-        waitFor(() -> "分享取消".equals(toastText()));
+        waitFor(() -> "分享取消".equals(toast()));
         String link = (String) field(angel, AngelCommuneFragment.class, "umUrl");
         assertTrue(get(link).contains("小鱼 邀请你加入"));
     }

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.quaterio.ynyn.AppTest;
 import com.quaterio.ynyn.R;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The in-app web pages: a page served by the stand-in server and its bridge calls into the app. */
 public class WebPageJobsTest extends AppTest {
@@ -45,26 +41,6 @@ public class WebPageJobsTest extends AppTest {
         try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
             return status + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** The text of the last toast (MineToast shows a custom view). */
-    public static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null : findText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null && !text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     public static Object field(Object object, Class<?> type, String name) {
@@ -103,7 +79,7 @@ public class WebPageJobsTest extends AppTest {
         activity.hideLoading();
         assertFalse(loading.isShowing());
         activity.showInfoHint("已保存");
-        assertEquals("已保存", toastText());
+        assertEquals("已保存", toast());
 
         activity.changeStatus("1");
         assertEquals("1", SharedPreferenceUtil.getYoung());
@@ -118,7 +94,7 @@ public class WebPageJobsTest extends AppTest {
         assertEquals(JDCPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(2, ((java.util.List<?>) player.getExtras().getSerializable("videoList")).size());
         activity.jumpToPlayList("{\"data\":[]}");
-        waitFor(() -> "数据为空不能跳转".equals(toastText()));
+        waitFor(() -> "数据为空不能跳转".equals(toast()));
 
         // The share link (get_register_share_url + the AES-encrypted id_number) opens the
         // server's invite page for this user; the share stand-in reports a cancel.
@@ -127,7 +103,7 @@ public class WebPageJobsTest extends AppTest {
         assertTrue(link, link.startsWith(Constants.HTTP + "share/register?id_number=") && !link.contains("100001"));
         assertTrue(get(link).contains("小鱼 邀请你加入"));
         activity.toShare();
-        waitFor(() -> "分享取消".equals(toastText()));
+        waitFor(() -> "分享取消".equals(toast()));
 
         activity.onMessage("authentication");
         assertEquals(JDCIdentityCardActivity.class.getName(),
