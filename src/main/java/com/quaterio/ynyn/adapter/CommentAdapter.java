@@ -79,9 +79,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
             // Level type 0: no membership badges
             if(bean.getMember_level_type()==0){
-                // Level type 0 stops both badge views from drawing. No other branch is taken here.
+                // Level type 0 stops both badge views from drawing. Other level types let them draw again.
                 holder.plusLevel.setWillNotDraw(true);
                 holder.vipType.setWillNotDraw(true);
+            }else{
+                holder.plusLevel.setWillNotDraw(false);
+                holder.vipType.setWillNotDraw(false);
             }
             holder.headImg.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
