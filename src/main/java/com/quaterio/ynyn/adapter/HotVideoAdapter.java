@@ -85,6 +85,7 @@ public class HotVideoAdapter extends RecyclerView.Adapter<HotVideoAdapter.ViewHo
             GlideUtil.addImageAsGif(context, bean.getGif_adress(), holder.img, R.drawable.video_item_bg);
             // A null hot score is shown as 0.
             holder.tvInfo.setText(StringUtil.getFormatNumberStr(bean.getHot_score() == null ? 0.0 : bean.getHot_score().doubleValue()));
+            holder.img.setVisibility(View.VISIBLE);
             // The deleted flag is checked before the audit status, so a deleted video shows the
             // deleted image whatever its status.
             if(bean.isDel_flag()){
