@@ -84,10 +84,14 @@ public abstract class BaseRecAdapter<T> extends RecyclerView.Adapter<BaseRecView
      */
     public void clearData() {
         list = null;
+        notifyDataSetChanged();
     }
 
     public void insert(T item, int location) {
         // location must be within 0..size, or List.add throws IndexOutOfBoundsException.
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         list.add(location, item);
         notifyItemInserted(location);
     }
@@ -125,10 +129,9 @@ public abstract class BaseRecAdapter<T> extends RecyclerView.Adapter<BaseRecView
                 int adapterPosition;
                 if (longClickListener != null && v != null && recyclerView != null) {
                     adapterPosition = recyclerView.getChildAdapterPosition(v);
-                    longClickListener.onItemLongClick(recyclerView, v, adapterPosition);
                     // Consuming the event only when a listener handled it; returning false lets
                     // the normal click path proceed.
-                    return true;
+                    return longClickListener.onItemLongClick(recyclerView, v, adapterPosition);
                 }
 
                 return false;
