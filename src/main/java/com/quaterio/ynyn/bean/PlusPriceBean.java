@@ -37,7 +37,7 @@ public class PlusPriceBean implements Serializable {
         return other instanceof PlusPriceBean;
     }
 
-    // handselReward is compared twice; the reward flag itself takes no part in equality
+    // handselReward and the reward flag both take part in equality
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
@@ -60,7 +60,7 @@ public class PlusPriceBean implements Serializable {
                 && Objects.equals(getPrice(), other.getPrice())
                 && Objects.equals(getId(), other.getId())
                 && Objects.equals(getDteStart(), other.getDteStart())
-                && Objects.equals(getHandselReward(), other.getHandselReward())
+                && isHandselReward == other.isHandselReward
                 && isChecked() == other.isChecked()
                 && getBuyState() == other.getBuyState();
     }
@@ -87,7 +87,7 @@ public class PlusPriceBean implements Serializable {
         result = result * PRIME + (getPrice() == null ? 43 : getPrice().hashCode());
         result = result * PRIME + (getId() == null ? 43 : getId().hashCode());
         result = result * PRIME + (getDteStart() == null ? 43 : getDteStart().hashCode());
-        result = result * PRIME + (getHandselReward() == null ? 43 : getHandselReward().hashCode());
+        result = result * PRIME + (isHandselReward ? 79 : 97);
         // isChecked takes part in equals and hashCode, so toggling it on a bean held in a HashSet
         // or used as a HashMap key changes its hash.
         result = result * PRIME + (isChecked() ? 79 : 97);
