@@ -386,7 +386,7 @@ public class VideoBean implements Serializable, ImageOrVideoSource {
         // "%7CimageView2" is passed as an argument rather than written into the pattern, so
         // String.format does not treat its "%" as a conversion. With no query parameters, the URL
         // ends in a bare "&".
-        String url = String.format(Locale.CHINESE, "%s?vframe/png/offset/%s/%s/1/w/%s/h/%s&%s", baseUrl, 1, "%7CimageView2", imageWidth, imageHeight, srcUri.getQueryParameterNames().isEmpty() ? "" : srcUri.getQuery());
+        String url = String.format(Locale.CHINESE, "%s?vframe/png/offset/%s%s/1/w/%s/h/%s&%s", baseUrl, 1, "%7CimageView2", imageWidth, imageHeight, srcUri.getQueryParameterNames().isEmpty() ? "" : srcUri.getQuery());
         return url;
     }
 
