@@ -107,7 +107,7 @@ public class JDCFansOrAttentionActivity extends AbstractMvpActivity<FansOrAttent
         EventBus.getDefault().post(new RefreshInfoEvent("loginRefresh"));
         // Counts only change when the shown user is the logged-in user, and only for concern
         // events.
-        if (SharedPreferenceUtil.getLoginUser().getId().equals(userBean.getId())) {
+        if (userBean != null && SharedPreferenceUtil.getLoginUser().getId().equals(userBean.getId())) {
             if (event.isConcern()) {
                 // flag "0" means one concern fewer, anything else one more
                 if (event.getFlag().equals("0")) {
@@ -131,7 +131,7 @@ public class JDCFansOrAttentionActivity extends AbstractMvpActivity<FansOrAttent
     public void changFansTableNumber(RemoveFansEvent event) {
         // The fans count never drops below 0; an event at 0 changes nothing. Here both the stored
         // title and the tab text are updated.
-        if (userBean.getFans_number() >= 1) {
+        if (userBean != null && userBean.getFans_number() >= 1) {
             userBean.setFans_number(userBean.getFans_number() - 1);
             titles.set(1, "粉丝" + userBean.getFans_number());
             tablayout.getTabAt(1).setText("粉丝" + userBean.getFans_number());
