@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -238,8 +239,8 @@ public class AuthorJobsTest extends AppTest {
         Intent intent = new Intent().putExtra("typePage", "mainBottom").putExtra("lb", advert);
         JDCAdvertWebActivity page = open(JDCAdvertWebActivity.class, intent);
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(Constants.HTTP + "ad?landing_page=" + server.origin() + "media/2009.png&jump_url="
-                + server.origin() + "adDetail?id=3002", url);
+        assertEquals(Constants.HTTP + "ad?landing_page=" + Uri.encode(server.origin() + "media/2009.png")
+                + "&jump_url=" + Uri.encode(server.origin() + "adDetail?id=3002"), url);
         String body = WebPageJobsTest.get(url);
         assertTrue(body, body.startsWith("200 ") && body.contains("<iframe src=\"" + server.origin() + "media/2009.png\"")
                 && body.contains("Android.onMessage('back')"));

@@ -1,5 +1,6 @@
 package com.quaterio.ynyn.module.advertweb;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.quaterio.ynyn.app.Constants;
@@ -34,8 +35,8 @@ public class AdvertWebPresenter extends AbstractPresenterImpl<AdvertWebConstants
         if (lb == null)
             return "";
         if (TextUtils.isEmpty(lb.getLanding_page()))
-            return Constants.HTTP + "adDetail?jump_url=" + lb.getJump_url();
-        return url + "?landing_page=" + lb.getLanding_page() + "&jump_url=" + lb.getJump_url();
+            return Constants.HTTP + "adDetail?jump_url=" + Uri.encode(lb.getJump_url());
+        return url + "?landing_page=" + Uri.encode(lb.getLanding_page()) + "&jump_url=" + Uri.encode(lb.getJump_url());
     }
 
     @Override
