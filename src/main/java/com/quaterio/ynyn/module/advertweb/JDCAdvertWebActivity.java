@@ -1,5 +1,7 @@
 package com.quaterio.ynyn.module.advertweb;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +41,8 @@ public class JDCAdvertWebActivity extends AbstractMvpActivity<AdvertWebConstants
     private static final String JS_PLUGIN_NAME = "Android";
     private AdvertisingBean.ListsBean lb;
     private String typePage;
+    private volatile String allowedHost;
+    private volatile String currentHost;
 
     @Override
     protected int getLayoutId() {
@@ -94,10 +98,21 @@ public class JDCAdvertWebActivity extends AbstractMvpActivity<AdvertWebConstants
     public void initData() {
         mPresenter.getAdvertResult(lb);
         webView.addJavascriptInterface(this, JS_PLUGIN_NAME);
-        webView.loadUrl(mPresenter.getUrl(lb));
+        String startUrl = mPresenter.getUrl(lb);
+        allowedHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+        // The start page is trusted until another page starts loading.
+        currentHost = allowedHost;
+        webView.loadUrl(startUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentHost = url == null ? null : Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
+                currentHost = url == null ? null : Uri.parse(url).getHost();
                 super.onPageFinished(view, url);
                 if (SystemUtil.isNetworkConnected(getApplicationContext())) {
                     if (webView != null)
@@ -137,6 +152,9 @@ public class JDCAdvertWebActivity extends AbstractMvpActivity<AdvertWebConstants
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void onMessage(String message) {
+        if (!isTrustedOrigin()) {
+            return;
+        }
         switch (message) {
             case "back":
                 if ("welcome".equals(typePage)) {
@@ -155,6 +173,9 @@ public class JDCAdvertWebActivity extends AbstractMvpActivity<AdvertWebConstants
     @SuppressWarnings("unused")
     @JavascriptInterface
     public void toAppPay(String pay_info) {
+        if (!isTrustedOrigin()) {
+            return;
+        }
         PayUtil.toAppPay(pay_info, this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,6 +208,11 @@ public class JDCAdvertWebActivity extends AbstractMvpActivity<AdvertWebConstants
                     public void onComplete() {
                     }
                 });
+    }
+
+    private boolean isTrustedOrigin() {
+        String host = currentHost;
+        return allowedHost != null && host != null && allowedHost.equalsIgnoreCase(host);
     }
 
 
