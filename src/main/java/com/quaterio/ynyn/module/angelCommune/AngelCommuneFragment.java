@@ -251,12 +251,14 @@ public class AngelCommuneFragment
             MineToast.error("获取分享信息失败,刷新中...");
             initDataUrl();
         } else {
-            UMImage image = new UMImage(getActivity(), R.mipmap.ic_launcher);
-            umWeb = new UMWeb(umUrl+"&gov="+gov);
-            umWeb.setThumb(image);
-            umWeb.setTitle("天使公社公益组织");
-            umWeb.setDescription("注册成为天使会员，完成任务获取爱心值，参与公益活动献爱心");
-            new ShareAction(getActivity()).withMedia(umWeb).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(this).open();
+            webView.post(() -> {
+                UMImage image = new UMImage(getActivity(), R.mipmap.ic_launcher);
+                umWeb = new UMWeb(umUrl+"&gov="+gov);
+                umWeb.setThumb(image);
+                umWeb.setTitle("天使公社公益组织");
+                umWeb.setDescription("注册成为天使会员，完成任务获取爱心值，参与公益活动献爱心");
+                new ShareAction(getActivity()).withMedia(umWeb).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(this).open();
+            });
         }
     }
     @JavascriptInterface
@@ -299,19 +301,21 @@ public class AngelCommuneFragment
     @JavascriptInterface
     public void showLoading() {
 
-        // getContext() is null once the fragment is detached, and the call then does nothing.
-        Context context = getContext();
-        if (context == null) {
-            return;
-        }
-        // One dialog is created and reused, and show is skipped while it is already up, so
-        // repeated calls do not stack dialogs.
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(context);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        webView.post(() -> {
+            // getContext() is null once the fragment is detached, and the call then does nothing.
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            // One dialog is created and reused, and show is skipped while it is already up, so
+            // repeated calls do not stack dialogs.
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(context);
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+        });
     }
 
     /**
@@ -319,12 +323,14 @@ public class AngelCommuneFragment
      */
     @JavascriptInterface
     public void hideLoading() {
-        if (getContext() == null) {
-            return;
-        }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        webView.post(() -> {
+            if (getContext() == null) {
+                return;
+            }
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
     }
 
     /**
