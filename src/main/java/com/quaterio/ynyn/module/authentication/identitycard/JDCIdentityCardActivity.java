@@ -283,7 +283,7 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
     @Override
     public void openPic() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PIC_CODE);
     }
 
@@ -320,6 +320,9 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                     try {
                         // 得到要找到图片的输入流
                         InputStream inputStream = resolver.openInputStream(originalUri);
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
                         // The DATA column gives a file path. When no cursor is returned, the URI's
                         // own path is used instead.
                         Cursor cursor = resolver.query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -331,14 +334,17 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                             }
                         } else {
                             // Only the first row is read. A pick returns a single image.
-                            cursor.moveToFirst();
-                            int index1 = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                            if (type == 1) {
-                                imgUrl1 = cursor.getString(index1);
-                            } else {
-                                imgUrl2 = cursor.getString(index1);
+                            try {
+                                cursor.moveToFirst();
+                                int index1 = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (type == 1) {
+                                    imgUrl1 = cursor.getString(index1);
+                                } else {
+                                    imgUrl2 = cursor.getString(index1);
+                                }
+                            } finally {
+                                cursor.close();
                             }
-                            cursor.close();
                             btnAuth.setEnabled(checkInfo());
                         }
 
@@ -498,6 +504,8 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                         // name.
                         key2 = SharedPreferenceUtil.getLoginUser().getId()+"/"+format.format(new Date())+"/realname/"+ imgUrl2.substring(imgUrl2.lastIndexOf("/") + 1);
                         mPresenter.uploadImgToken2("2", key2);
+                    } else {
+                        onError(info.error);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -526,6 +534,8 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                         realAuthInfo.setBack_key(uploadUrl2);
                         realAuthInfo.setJust_key(uploadUrl1);
                         mPresenter.updateRealAuthInfo(realAuthInfo);
+                    } else {
+                        onError(info.error);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
