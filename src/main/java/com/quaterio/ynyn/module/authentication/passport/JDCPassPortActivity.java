@@ -178,7 +178,7 @@ public class JDCPassPortActivity extends AbstractMvpActivity<PassPortActivityCon
     @Override
     public void openPic() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, PIC_CODE);
     }
 
@@ -206,9 +206,12 @@ public class JDCPassPortActivity extends AbstractMvpActivity<PassPortActivityCon
                 if (cursor == null) {
                     imgUrl = data.getData().getPath();
                 } else {
-                    cursor.moveToFirst();
-                    imgUrl = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        imgUrl = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } else if (requestCode == CAMERA_CODE) {
                 Bitmap bmp = (Bitmap) data.getExtras().get("data");
