@@ -155,7 +155,8 @@ public class GoodsPresenter extends AbstractPresenterImpl<GoodsActivityConstants
                         int itemCount = clipData.getItemCount();
                         if (itemCount > 0) {
                             // Only the last clipboard item is examined.
-                            String text = data.getItemAt(itemCount - 1).getText().toString();
+                            CharSequence itemText = data.getItemAt(itemCount - 1).getText();
+                            String text = itemText == null ? "" : itemText.toString();
                             Matcher matcher = Pattern.compile(GOODS_ID_REG).matcher(text);
                             if (matcher.find()) {
                                 // Returns the whole clipboard text, not the extracted id.
