@@ -199,6 +199,8 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
             // For example, sold 12 and inventory 30 gives "已售12件  库存30件".
             tvGoodsNumber.setText(String.format("已售%s件  库存%s件", goodsContent.getSold(), goodsContent.getInventory()));
             tvGoodsPrice.setText(String.format("￥%s", goodsContent.getPrice()));
+        } else {
+            clGoods.setVisibility(View.GONE);
         }
     }
 
