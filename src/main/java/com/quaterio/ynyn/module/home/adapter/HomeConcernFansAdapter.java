@@ -62,7 +62,8 @@ public class HomeConcernFansAdapter extends RecyclerView.Adapter<HomeConcernFans
             holder.tvFansNumber.setText("粉丝:" + fansBean.getFans_number());//粉丝数量
             // The follow button is hidden on the logged-in user's own row. The ids are compared as
             // strings.
-            if (SharedPreferenceUtil.getLoginUser().getId().equals(list.get(position).getId() + "")) {
+            if (SharedPreferenceUtil.getLoginUser() != null
+                    && SharedPreferenceUtil.getLoginUser().getId().equals(list.get(position).getId() + "")) {
                 holder.btnConcern.setVisibility(View.GONE);
             } else {
                 holder.btnConcern.setVisibility(View.VISIBLE);
