@@ -28,10 +28,11 @@ class VideoAdViewHolder extends RecyclerView.ViewHolder {
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        // The ad is attached only once. A holder that already has a child keeps it, even when it
-        // is later given a different ad.
-        if (layoutAd.getChildCount() == 0) {
-            View expressAdView = ttExpressAd.getExpressAdView();
+        // The ad view is attached only when the holder is not already showing it. A view from a
+        // previously bound ad is removed first.
+        View expressAdView = ttExpressAd.getExpressAdView();
+        if (layoutAd.getChildCount() == 0 || layoutAd.getChildAt(0) != expressAdView) {
+            layoutAd.removeAllViews();
             // A view can have only one parent, so the ad view is detached from its previous
             // FrameLayout first. Otherwise addView would throw IllegalStateException.
             ViewParent adParent = expressAdView.getParent();
