@@ -486,6 +486,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
         updateUserStatus(loginUser, videoBean);
         updateUserBottomView(videoBean);
         updateUserRightView(videoBean, loginUser, fType);
+        tvGoodsInfo.post(updateGoodsAction);
     }
 
     /*隐藏视频预览图*/
