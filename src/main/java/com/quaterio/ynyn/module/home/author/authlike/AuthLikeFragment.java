@@ -56,6 +56,7 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
     private List<VideoBean> list = new ArrayList<>();
     private String type = "get_video_praise_page_userid";
     private LikeEvent likeEvent;
+    private FansEvent fansEvent;
 
     /**
      * Keeps the follow state of loaded videos in step with a follow change elsewhere. A flag of
@@ -63,6 +64,9 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(FansEvent event) {
+        if (userBean != null && event.getUserId() == Long.parseLong(userBean.getId())) {
+            fansEvent = event;
+        }
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getUser_id() == event.getUserId()) {
                 list.get(i).setFocus_flag(!event.getFlag().equals("0"));
@@ -175,6 +179,8 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
         if (list.size() > 0) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
+            refresh.setNoMoreData(false);
         }
         mPresenter.getAuthLikeList(type, page, size,userBean.getId());
         Pair<Integer, Integer> wh = measurePageWidthAndHeight(getActivity());
@@ -191,6 +197,9 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
         // further load-more.
         if (datas.getDatas().size() < size)
             refresh.setNoMoreData(true);
+        if (page == 1) {
+            list.clear();
+        }
         list.addAll(datas.getDatas());
         // The empty notice appears only when the first page leaves the list empty.
         if (page == 1 && list.size() <= 0) {
@@ -203,9 +212,9 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
         // overrides. Long.parseLong throws if the user id is not numeric.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getUser_id() == Long.parseLong(userBean.getId())) {
-                // Videos by the profile owner take the follow state from userBean, where 0 means
-                // not followed.
-                list.get(i).setFocus_flag(userBean.getFlag() != 0);
+                // Videos by the profile owner take the follow state from the owner's latest follow
+                // change, else from userBean, where 0 means not followed.
+                list.get(i).setFocus_flag(fansEvent != null ? !fansEvent.getFlag().equals("0") : userBean.getFlag() != 0);
             }
 
             if (likeEvent != null && list.get(i).getId() == likeEvent.getId()) {
