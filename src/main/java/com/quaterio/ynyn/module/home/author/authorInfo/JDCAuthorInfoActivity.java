@@ -277,7 +277,7 @@ public class JDCAuthorInfoActivity extends AbstractMvpActivity<AuthorInfoActivit
         UserBean user = SharedPreferenceUtil.getLoginUser();
         // The follow button is hidden on the logged-in user's own page. The bean id is
         // concatenated with "" so it is compared as a string.
-        if (user.getId().equals("" + bean.getId()))
+        if (user != null && user.getId().equals("" + bean.getId()))
             btnNotice.setVisibility(View.GONE);
         else {
             btnNotice.setVisibility(View.VISIBLE);
