@@ -65,6 +65,7 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
      * loads.
      */
     private LikeEvent likeEvent;
+    private FansEvent fansEvent;
     private UserBean userBean;
 
     /**
@@ -99,6 +100,9 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(FansEvent fansEvent) {
+        if (userBean != null && fansEvent.getUserId() == Long.parseLong(userBean.getId())) {
+            this.fansEvent = fansEvent;
+        }
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setFocus_flag(!fansEvent.getFlag().equals("0"));
         }
@@ -159,6 +163,7 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
         if (list.size() > 0) {
             page = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             refresh.setNoMoreData(false);
         }
         // Needs userBean, which initData sets from the arguments.
@@ -194,6 +199,9 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
                 refresh.setNoMoreData(true);
             }
 
+            if (page == 1) {
+                list.clear();
+            }
             list.addAll(dataBeans.getDatas());
             // The empty notice shows only when the first page comes back with nothing.
             if (page == 1 && list.size() <= 0) {
@@ -206,7 +214,7 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
                 // user_id is numeric while the author's id is a String, so the id is parsed. A
                 // non-numeric id throws NumberFormatException.
                 if (list.get(i).getUser_id() == Long.parseLong(userBean.getId())) {
-                    list.get(i).setFocus_flag(userBean.getFlag() != 0);
+                    list.get(i).setFocus_flag(fansEvent != null ? !fansEvent.getFlag().equals("0") : userBean.getFlag() != 0);
                 }
                 // Reapplies the last like so a like made in the player survives the refetch.
                 if (likeEvent != null && list.get(i).getId() == likeEvent.getId()) {
