@@ -155,9 +155,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
      */
     private void playingGetRewardAni(TextView view, String score) {
         view.setText(String.format(Locale.CHINESE, "%s%s", "+", score));
-        int leftX = layoutAddScore.getLeft();
-        int leftY = layoutAddScore.getTop();
-        TranslateAnimation translateAnimation = new TranslateAnimation(leftX, leftX, leftY, leftY - 200);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -200);
         translateAnimation.setDuration(2000);
         view.setAnimation(translateAnimation);
         view.postDelayed(()->{
@@ -308,6 +306,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
                 //更新播放次数（增加一次）
                 mPresenter.getAdvertisingTimes(1);
                 //播放领取奖励动画
+                tvAdvertScore.setVisibility(View.VISIBLE);
                 playingGetRewardAni(tvAdvertScore,"300");
 
             }
