@@ -219,8 +219,8 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
 
                     @Override
                     public void onLoadSuccess(List<TTNativeExpressAd> ads) {
+                        isAdLoading = false;
                         if (null != ads && !ads.isEmpty()) {
-                            isAdLoading = false;
                             // The ads are inserted relative to the page the user is currently on.
                             adapter.addAdData(ads, curIndex);
                             changePageStatus(1);
@@ -622,6 +622,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
         // Any load that is not load-more restarts from page 1.
         if (!loadMore) {
             fansPage = 1;
+            refreshFans.setNoMoreData(false);
         }
         mPresenter.getRecordFriendList(String.valueOf(fansPage), String.valueOf(DEFAULT_PAGE_SIZE), loadMore);
     }
@@ -629,10 +630,10 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
     @Override
     public void getRecordFriendList(List<FansBean> resultList, boolean loadMore) {
         if (resultList != null) {
-            // A short page ends load-more without advancing fansPage. For example, 10 results move
-            // to page 2, while 7 results stay on the current page.
+            // A short page ends load-more with no more data and does not advance fansPage. For
+            // example, 10 results move to page 2, while 7 results stay on the current page.
             if (resultList.size() < DEFAULT_PAGE_SIZE) {
-                refreshFans.finishLoadMore(0, true, false);
+                refreshFans.finishLoadMore(0, true, true);
             } else {
                 fansPage++;
             }
