@@ -279,9 +279,12 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
 
                                 @Override
                                 public void onLoadMoreComment(int page, String videoId) {
-                                    // Further comment pages always use the non-PHP endpoint,
-                                    // whatever the item type.
-                                    mPresenter.loadVideoCommentList(String.valueOf(page), String.valueOf(DEFAULT_PAGE_SIZE), videoId);
+                                    // Further comment pages use the same endpoint as the first page.
+                                    if ("2".equals(adapter.getData(position).getType())) {
+                                        mPresenter.loadVideoPHPCommentList(String.valueOf(page), String.valueOf(DEFAULT_PAGE_SIZE), videoId);
+                                    } else {
+                                        mPresenter.loadVideoCommentList(String.valueOf(page), String.valueOf(DEFAULT_PAGE_SIZE), videoId);
+                                    }
                                 }
                             });
                             new XPopup.Builder(context)
@@ -593,7 +596,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
         if (getActivity() == null) {
             return;
         }
-        // Cleared on error or on a non-empty result; while set, canLoadingAd returns false.
+        // Cleared on error or on any result; while set, canLoadingAd returns false.
         isAdLoading = true;
         PullPageVideoAdLoadHandler.loadPullPageVideo(getActivity(), 2, new PullPageVideoAdLoadHandler.ResultCallBack() {
             @Override
@@ -604,8 +607,8 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
 
             @Override
             public void onLoadSuccess(List<TTNativeExpressAd> ttNativeExpressAds) {
+                isAdLoading = false;
                 if (ttNativeExpressAds != null && !ttNativeExpressAds.isEmpty()) {
-                    isAdLoading = false;
                     adapter.addAdData(ttNativeExpressAds, curIndex);
                     changePageStatus(1);
                 }
