@@ -100,7 +100,9 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
         if ("".equals(deviceID)) {
             // device id not ready yet; load once it arrives
             needLoad.set(true);
-            return;
+            deviceID = mDeviceInfo.get();
+            if ("".equals(deviceID) || !needLoad.compareAndSet(true, false))
+                return;
         }
         String userID = UUID.randomUUID().toString();
         UserBean userBean = SharedPreferenceUtil.getLoginUser();
@@ -131,6 +133,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
                 }
             });
         } catch (Exception e) {
+            changeViewPageStatusToFailed();
         }
     }
 
@@ -153,8 +156,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
                     mDeviceInfo.set(oaid);
                 else
                     mDeviceInfo.set(getPhoneId());
-                if (needLoad.get()) {
-                    needLoad.set(false);
+                if (needLoad.compareAndSet(true, false)) {
                     lifeWeb.post(this::initWebViewContent);
                 }
                 MyLog.i("LifeFragment", "获取的oaid是:" + mDeviceInfo.get());
@@ -290,7 +292,8 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
         lifeWeb.post(() -> {
             FragmentActivity activity = getActivity();
             String path = FileUtil.createApkPath();
-            apk = new File(path);
+            File apkFile = new File(path);
+            apk = apkFile;
 
             DownloadHelper.downLoad((AppCompatActivity) activity, apkUrl, path, new DownloadHelper.DownloadListener() {
                 @Override
@@ -303,7 +306,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
 
                 @Override
                 public void onSuccess() {
-                    IBXAppUtils.installAPK(getContext(),apk);
+                    IBXAppUtils.installAPK(getContext(),apkFile);
                 }
 
                 @Override
@@ -356,7 +359,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
     public void ibx_ImagePick() {
         lifeWeb.post(() -> {
             Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, PIC_CODE);
         });
     }
@@ -379,10 +382,13 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
                 String path = uri.getPath();
                 ((LifeFragmentConstants.MvpPresenter) mPresenter).convertFile(path);
             } else {
-                cursor.moveToFirst();
-                String imgPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));    //获取照片路径
-                ((LifeFragmentConstants.MvpPresenter) mPresenter).convertFile(imgPath);
-                cursor.close();
+                try {
+                    int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String imgPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();    //获取照片路径
+                    ((LifeFragmentConstants.MvpPresenter) mPresenter).convertFile(imgPath);
+                } finally {
+                    cursor.close();
+                }
             }
         }
     }
@@ -408,7 +414,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
             if (statsList != null) {
                 for (UsageStats usageStats : statsList) {
                     if (usageStats.getPackageName().equals(packageName))
-                        lifeWeb.loadUrl("javascript:appRunTime('" + packageName + "','" + usageStats.getTotalTimeInForeground() + "')");
+                        lifeWeb.post(() -> lifeWeb.loadUrl("javascript:appRunTime('" + packageName + "','" + usageStats.getTotalTimeInForeground() + "')"));
                 }
             }
         }
