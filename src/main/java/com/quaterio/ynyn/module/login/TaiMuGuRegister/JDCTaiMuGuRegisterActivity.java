@@ -82,7 +82,7 @@ public class JDCTaiMuGuRegisterActivity extends BaseActivity implements RxLifeCy
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -155,7 +155,14 @@ public class JDCTaiMuGuRegisterActivity extends BaseActivity implements RxLifeCy
         if (uri.getScheme() == null || uri.getHost() == null) {
             return null;
         }
-        return uri.getScheme().toLowerCase() + "://" + uri.getHost().toLowerCase() + ":" + uri.getPort();
+        String scheme = uri.getScheme().toLowerCase();
+        int port = uri.getPort();
+        if (port == -1 && "http".equals(scheme)) {
+            port = 80;
+        } else if (port == -1 && "https".equals(scheme)) {
+            port = 443;
+        }
+        return scheme + "://" + uri.getHost().toLowerCase() + ":" + port;
     }
 
     private boolean isRegisterPage() {
