@@ -209,11 +209,17 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         this.activeState = activeState;
         // The mall page is told to hide when the state is missing or its status is "0".
         EventBus.getDefault().post(new MallPageHideEvent(this.activeState == null || "0".equals(this.activeState.getStatus())));
+        if (this.activeState == null) {
+            return;
+        }
 
         //更新活动状态，以便其他页面获取并使用
         MyLog.i("ynyn_video", "获取活动状态：" + this.activeState.toString());
         // Published globally so other pages can read the current event status.
         Constants.activeState = this.activeState.getStatus();
+        if (this.activeState.getStatus() == null) {
+            return;
+        }
         // Status "0" shows the shop tab and hides the hot-video tab and tag. "1" and "2" do the
         // reverse. Any other status leaves the bar unchanged.
         switch (this.activeState.getStatus()) {
