@@ -130,6 +130,7 @@ public class JDCFansListActivity extends AbstractMvpActivity<FansListActivityCon
             adapter.notifyDataSetChanged();
         }else{
             layoutEmpty.setVisibility(View.VISIBLE);
+            layoutFans.setVisibility(View.GONE);
         }
     }
 
@@ -206,6 +207,9 @@ public class JDCFansListActivity extends AbstractMvpActivity<FansListActivityCon
         tpage=1;
         list.clear();
         tjList.clear();
+        adapter.notifyDataSetChanged();
+        tjAdapter.notifyDataSetChanged();
+        refreshTjfans.setNoMoreData(false);
         mPresenter.getFansList(SharedPreferenceUtil.getLoginUser().getId(),"1","2");
         mPresenter.getRecordList(String.valueOf(tpage),String.valueOf(tsize));
         customAdView.onResume();
