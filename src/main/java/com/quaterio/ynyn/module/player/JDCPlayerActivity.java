@@ -505,7 +505,14 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
             adapter.remove(position);
             adapter.notifyItemRemoved(position);
         } else {
-            adapter.remove(position);
+            for (int i = 0; i < adapter.size(); i++) {
+                VideoBean bean = adapter.getData(i);
+                if (bean != null && videoId.equals(String.valueOf(bean.getId()))) {
+                    adapter.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    break;
+                }
+            }
         }
     }
 }
