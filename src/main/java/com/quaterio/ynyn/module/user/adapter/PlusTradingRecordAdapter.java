@@ -104,6 +104,8 @@ public class PlusTradingRecordAdapter extends RecyclerView.Adapter<PlusTradingRe
                 holder.plusLeve.setImageResource(R.mipmap.icon_vip2);
             } else if ("3".equals(bean.getMemberCategory())) {
                 holder.plusLeve.setImageResource(R.mipmap.icon_vip3);
+            } else {
+                holder.plusLeve.setImageDrawable(null);
             }
             // Payments other than WeChat or Alipay have no pending state here. The pay date is
             // always shown and pay-again stays hidden.
