@@ -48,6 +48,8 @@ public class UserLevelAdapter extends RecyclerView.Adapter<UserLevelAdapter.View
         if (list != null && list.size() > 0) {
             // The first card hides leftView and the last hides rightView. With a single item only
             // leftView is hidden, because the else-if stops at position 0.
+            holder.leftView.setVisibility(View.VISIBLE);
+            holder.rightView.setVisibility(View.VISIBLE);
             if (position == 0) {
                 holder.leftView.setVisibility(View.INVISIBLE);
             } else if (position == list.size() - 1) {
@@ -81,6 +83,7 @@ public class UserLevelAdapter extends RecyclerView.Adapter<UserLevelAdapter.View
                 // Visibilities are set back here because a recycled holder may have shown the
                 // placeholder.
                 holder.tvUnknow.setVisibility(View.GONE);
+                holder.tvCurrentDesc.setVisibility(View.VISIBLE);
                 holder.recyclerViewTab.setVisibility(View.VISIBLE);
                 holder.tvTab.setVisibility(View.VISIBLE);
                 List<UserLevel.PrivilegesBean> tabList = level.getPrivileges();
