@@ -85,7 +85,7 @@ public class JDCBindTMGActivity extends BaseActivity implements RxLifeCycleManag
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -190,6 +190,13 @@ public class JDCBindTMGActivity extends BaseActivity implements RxLifeCycleManag
         if (scheme == null || host == null) {
             return null;
         }
-        return scheme.toLowerCase() + "://" + host.toLowerCase() + ":" + uri.getPort();
+        scheme = scheme.toLowerCase();
+        int port = uri.getPort();
+        if (port == -1 && "http".equals(scheme)) {
+            port = 80;
+        } else if (port == -1 && "https".equals(scheme)) {
+            port = 443;
+        }
+        return scheme + "://" + host.toLowerCase() + ":" + port;
     }
 }
