@@ -80,6 +80,12 @@ public class ProfileRulesTest extends AppTest {
         waitFor(() -> "昵称不能为空".equals(toast()));
         assertFalse(nick.isFinishing());
         assertEquals("小鱼", server.userByMobile("13800000001").nickName());
+        // Without a name handed in, the field starts empty and saving it is stopped on the screen.
+        Activity unnamed = Robolectric.buildActivity(JDCEditNickNameActivity.class).setup().get();
+        assertEquals("", text(unnamed, R.id.et_content));
+        click(unnamed.findViewById(R.id.tv_save));
+        assertEquals("请输入昵称", toast());
+        assertFalse(unnamed.isFinishing());
 
         // One's own id number is no invite code.
         JDCEditInviteCodeActivity invite = Robolectric.buildActivity(JDCEditInviteCodeActivity.class).setup().get();

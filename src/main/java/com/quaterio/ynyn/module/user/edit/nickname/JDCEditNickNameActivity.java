@@ -89,9 +89,9 @@ public class JDCEditNickNameActivity extends AbstractMvpActivity<EditNickNameAct
     public void initView() {
         super.initView();
         name = getIntent().getStringExtra("name");
-        // With no extra, the field shows the literal text "null", while name itself stays null
+        // With no extra, the field starts empty, while name itself stays null
         // until the first text change.
-        etContent.setText(name == null? "null" : name);
+        etContent.setText(name == null? "" : name);
         etContent.setSelection(name == null? 0 : name.length());
 
         // The counter shows current length against 10, e.g. "abc" gives "3/10". The shown code
@@ -115,8 +115,8 @@ public class JDCEditNickNameActivity extends AbstractMvpActivity<EditNickNameAct
                 finish();
                 break;
             case R.id.tv_save:
-                // Only an empty string is stopped here. A null name passes this check.
-                if (name != null && name.isEmpty()) {
+                // A null or empty name is stopped here.
+                if (name == null || name.isEmpty()) {
                     MineToast.info("请输入昵称");
                     return;
                 }
