@@ -453,7 +453,7 @@ public class JDCEditUserInfoActivity extends AbstractMvpActivity<EditUserInfoAct
     @Override
     public void openPic() {
         Intent picture = new Intent(Intent.ACTION_PICK);
-        picture.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        picture.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(picture, PIC_CODE);
     }
 
@@ -477,8 +477,8 @@ public class JDCEditUserInfoActivity extends AbstractMvpActivity<EditUserInfoAct
             if (null != userEditInfo) {
                 // Only these four fields are edited on this page; nickname, profile, school and
                 // invite code arrive through onEvent. Nothing happens until the data has loaded.
-                // If a loaded field is null and a comparison throws, the catch below logs it and
-                // the activity stays open.
+                // None of them is null: UserEditInfo maps null to "", and a picked image without a
+                // file path keeps the previous imgUrl.
                 if (imgUrl.equals(userEditInfo.getUserAvatar()) && address.equals(userEditInfo.getAddress())
                         && gender == userEditInfo.getSex() && birthday.equals(userEditInfo.getBirthday_date())) {
                     finish();
@@ -530,10 +530,16 @@ public class JDCEditUserInfoActivity extends AbstractMvpActivity<EditUserInfoAct
 
                 // Without a cursor the URI path itself is used as the file path.
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                    imgUrl = cursor.getString(column_index);
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        String path = cursor.getString(column_index);
+                        if (path != null) {
+                            imgUrl = path;
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }else {
                     imgUrl = data.getData().getPath();
                 }
@@ -585,9 +591,11 @@ public class JDCEditUserInfoActivity extends AbstractMvpActivity<EditUserInfoAct
                     userInfoMap.put("user_id", SharedPreferenceUtil.getLoginUser().getId());
                     mPresenter.updateUserInfo(userInfoMap);
                 } else {
+                    loadingDialog.dismiss();
                     MineToast.error("上传图片失败");
                 }
             } catch (Exception e) {
+                loadingDialog.dismiss();
                 MineToast.error("图片上传失败");
             }
 
