@@ -174,6 +174,7 @@ public class MineTabJobsTest extends AppTest {
         recycler.layout(0, 0, 1080, 1920);
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("视频已失效", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_title));
         dialog.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> !server.store().likes("10001", "2003"));
         waitFor(() -> adapterOf(likes).getItemCount() == 0);

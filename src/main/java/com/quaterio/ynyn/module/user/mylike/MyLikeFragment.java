@@ -187,7 +187,7 @@ public class MyLikeFragment extends AbstractMvpFragment<MyLikeFragmentConstants.
                 return;
             }
             if (-1 == (list.get(position).getAudit_status())) {//视频失效
-                showDeleteVideo(position, true);
+                showDeleteVideo(position, false);
                 return;
             }
             //传递过去的列表需要将无效的视频剔除掉
@@ -216,8 +216,8 @@ public class MyLikeFragment extends AbstractMvpFragment<MyLikeFragmentConstants.
     private AlertDialog dialog;
 
     /**
-     * validate true shows the delete texts, and false shows the invalid-video texts. Both callers
-     * here pass true.
+     * validate true shows the delete texts, and false shows the invalid-video texts. Expired
+     * videos pass false.
      */
     private void showDeleteVideo(int position, boolean validate) {
         dialog = new AlertDialog.Builder(getActivity()).create();
