@@ -31,7 +31,7 @@ public class ExoPreDownloadService extends DownloadService {
     /**
      * 预下载时的节流策略，由 ThrottlingEvent 设置
      */
-    private boolean enableThrottling = true;
+    private static volatile boolean enableThrottling = true;
 
     /**
      * This is compared with getBytesDownloaded, so it is a byte count: a preload is cut once it
@@ -59,14 +59,14 @@ public class ExoPreDownloadService extends DownloadService {
     @Override
     protected DownloadManager getDownloadManager() {
         DownloadManager downloadManager = ExoVideoPlayer.createDownloadManager(this);
-        // The listener reads the flag through a method reference, so a later ThrottlingEvent also
+        // The listener reads the flag through a lambda, so a later ThrottlingEvent also
         // applies to downloads already running.
         downloadManager.addListener(
                 new TerminalStateNotificationHelper(
                         this,
                         getDownloadNotificationHelper(),
-                        this::enableThrottling,
-                        FOREGROUND_NOTIFICATION_ID));
+                        () -> enableThrottling,
+                        FOREGROUND_NOTIFICATION_ID + 1));
         return downloadManager;
     }
 
@@ -148,8 +148,8 @@ public class ExoPreDownloadService extends DownloadService {
             } else {
                 return;
             }
-            // Every terminal notification reuses the foreground notification id, so each one
-            // replaces the one before.
+            // Every terminal notification uses the id after the foreground notification id, so
+            // each one replaces the one before.
             NotificationUtil.setNotification(context, firstNotificationId, notification);
         }
     }
