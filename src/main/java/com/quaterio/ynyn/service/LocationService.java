@@ -615,5 +615,11 @@ public class LocationService extends Service implements AMapLocationListener, Rx
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.unRegisterLocationListener(this);
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 }
