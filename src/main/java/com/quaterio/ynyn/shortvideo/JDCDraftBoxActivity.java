@@ -39,7 +39,7 @@ public class JDCDraftBoxActivity extends AbstractRxLifeAppCompatActivity impleme
     @BindView(R.id.empty)
     TextView empty;
     /**
-     * deleteVideo removes the same index from mDrafts and from data.
+     * deleteVideo removes the entry from data and the file with the same path from mDrafts.
      */
     private List<File> mDrafts;
     private DraftBoxAdapter mAdapter;
@@ -91,6 +91,8 @@ public class JDCDraftBoxActivity extends AbstractRxLifeAppCompatActivity impleme
                 mListView.setAdapter(mAdapter);
                 mAdapter.setCallBack(this);
                 mAdapter.setOnItemListener(this);
+                empty.setVisibility(View.GONE);
+                mListView.setVisibility(View.VISIBLE);
                 tvDraftTishi.setVisibility(View.VISIBLE);
             } else {
                 empty.setVisibility(View.VISIBLE);
@@ -109,8 +111,13 @@ public class JDCDraftBoxActivity extends AbstractRxLifeAppCompatActivity impleme
 
     @Override
     public void deleteVideo(int position) {
-        RxFileTool.deleteFile(mDrafts.get(position));
-        mDrafts.remove(position);
+        DarfBoxVideo video = data.get(position);
+        for (int i = 0; i < mDrafts.size(); i++) {
+            if (mDrafts.get(i).getPath().equals(video.getPath())) {
+                RxFileTool.deleteFile(mDrafts.remove(i));
+                break;
+            }
+        }
         data.remove(position);
         // Stored draft metadata is overwritten with data, so entries left out in onResume are also
         // removed from storage.
