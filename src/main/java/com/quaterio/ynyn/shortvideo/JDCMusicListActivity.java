@@ -82,7 +82,7 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
     private int page = 1, downPosition;
     private String key = "";
     private MediaPlayer player;
-    private boolean pause = false;
+    private boolean pause = false, prepared = false, userPaused = false;
 
     @Override
     protected void initInject() {
@@ -110,8 +110,11 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
     protected void onRefresh() {
         super.onRefresh();
         // Cleared before the request so page 1 replaces the old rows instead of being appended
-        // after them.
+        // after them. The first refresh runs before initData creates the adapter.
         musicBeanList.clear();
+        if (musicListAdapter != null) {
+            musicListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getMusicList();
     }
@@ -130,6 +133,7 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
     private void search(){
         hideKeyboard(this);
         musicBeanList.clear();
+        musicListAdapter.notifyDataSetChanged();
         page = 1;
         getMusicList();
     }
@@ -230,6 +234,8 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
                 player = null;
             }
             player = new MediaPlayer();
+            prepared = false;
+            userPaused = false;
             player.setDataSource(bean.getUrl());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
@@ -238,7 +244,8 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
             // stays paused when ready and onResume starts it.
             player.setOnPreparedListener(mp -> {
                 Log.i("ynyn_video", "音乐准备");
-                if (pause){
+                prepared = true;
+                if (pause || userPaused){
                     mp.pause();
                 }else{
                     mp.start();
@@ -247,6 +254,11 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
 
         } catch (IOException ex) {
             MyLog.i("ynyn_video", "播放音乐异常信息：" + ex.toString());
+            if (player != null) {
+                player.release();
+                player = null;
+            }
+            bean.setPlay(false);
         }
     }
 
@@ -256,7 +268,9 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
         // Clears the flag so a player that is still preparing starts once it is ready.
         if (player != null){
             pause = false;
-            player.start();
+            if (prepared && !userPaused) {
+                player.start();
+            }
         }
     }
 
@@ -273,23 +287,29 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
         DownloadHelper.downLoad(this, bean.getUrl(), file.getPath(), new DownloadHelper.DownloadListener() {
             @Override
             public void onFailed() {
+                if (tvDownNotice != null) {
+                    tvDownNotice.setVisibility(View.GONE);
+                }
                 MineToast.info("音乐下载失败");
             }
 
             @Override
             public void onSuccess() {
+                if (tvDownNotice != null) {
+                    tvDownNotice.setVisibility(View.GONE);
+                }
+                bean.setDown(true);
+                bean.setLocalPath(file.getPath());
+                int index = musicBeanList.indexOf(bean);
+                if (index >= 0) {
+                    musicListAdapter.notifyItemChanged(index);
+                }
                 MineToast.info("音乐下载成功");
             }
 
             @Override
             public void onProgress(int progress) {
 
-                if (tvDownNotice != null) {
-                    tvDownNotice.setVisibility(View.GONE);
-                }
-                musicBeanList.get(downPosition).setDown(true);
-                musicBeanList.get(downPosition).setLocalPath(file.getPath());
-                musicListAdapter.notifyItemChanged(downPosition);
             }
         });
     }
@@ -325,6 +345,7 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
             musicBeanList.get(i).setPlay(false);
         }
         if (player != null){
+            userPaused = true;
             player.pause();
         }
         musicListAdapter.notifyItemChanged(position);
