@@ -402,6 +402,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
             mVideoUploadManager.cancelUpload();
             mVideoUploadManager = null;
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -628,6 +629,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
             upLoadVideoBean.setCity_id(checkPosition == null || "".equals(checkPosition) ? "" : Constants.CITYCODE);
             upLoadVideoBean.setFriend_list(friends);
             upLoadVideoBean.setLabel_list(tags);
+            conversationIds.clear();
             if (topicList!=null)
             for (int i=0;i<topicList.size();i++){
                 conversationIds.add(topicList.get(i).getConversation_id());
@@ -656,17 +658,17 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
     @Override
     public void onCheckItem(int position, boolean isChecked) {
         // Single selection. Checking a row takes its coordinates and text; unchecking resets the
-        // coordinates to 0 and shows "添加位置", which then is also the position sent on upload.
+        // coordinates to 0, clears the position and shows "添加位置".
         if (isChecked) {
             lat = poiItemList.get(position).getPoiItem().getLatLonPoint().getLatitude();
             lng = poiItemList.get(position).getPoiItem().getLatLonPoint().getLongitude();
             checkPosition = poiItemList.get(position).getPoiItem().toString();
             tvLocation.setText(checkPosition);
         } else {
-            checkPosition = "添加位置";
+            checkPosition = "";
             lat = 0;
             lng = 0;
-            tvLocation.setText(checkPosition);
+            tvLocation.setText("添加位置");
         }
         // Every other row is unchecked, so at most one row stays checked.
         for (int i = 0; i < poiItemList.size(); i++) {
@@ -789,9 +791,16 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
         // Returns milliseconds parsed from the duration metadata. If the file has none, parseInt
         // receives null and throws NumberFormatException.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        return Integer.parseInt(duration);
+        try {
+            retriever.setDataSource(filePath);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return Integer.parseInt(duration);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
