@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ExecutorsHelper {
 
-    private static ExecutorService sThreadPool;
+    private static volatile ExecutorService sThreadPool;
 
     public static ExecutorService getThreadPool() {
         if (sThreadPool == null) {
