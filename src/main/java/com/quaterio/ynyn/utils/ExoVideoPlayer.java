@@ -85,14 +85,14 @@ public class ExoVideoPlayer implements RxHelper {
      * Only one SimpleCache may be open on a given folder, so this must stay a single shared
      * instance.
      */
-    private static Cache sCache;
-    private static DatabaseProvider sDatabaseProvider;
-    private static OkHttpDataSourceFactory sOkHttpDataSourceFactory;
+    private static volatile Cache sCache;
+    private static volatile DatabaseProvider sDatabaseProvider;
+    private static volatile OkHttpDataSourceFactory sOkHttpDataSourceFactory;
     private static TrackSelector sTrackSelector;
-    private static MediaSourceFactory sMediaSourceFactory;
-    private static RenderersFactory sRenderersFactory;
-    private static ExtractorsFactory sExtractorsFactory;
-    private static DataSource.Factory  sDataSourceFactory;
+    private static volatile MediaSourceFactory sMediaSourceFactory;
+    private static volatile RenderersFactory sRenderersFactory;
+    private static volatile ExtractorsFactory sExtractorsFactory;
+    private static volatile DataSource.Factory  sDataSourceFactory;
     /**
      * Cache data is written in fragments of at most 2,100,000 bytes (about 2 MB), so a long video
      * spans several cache files.
@@ -214,16 +214,12 @@ public class ExoVideoPlayer implements RxHelper {
     }
 
     /**
-     * Unlike the other init methods, this one has no second null check inside the lock.
+     * Unlike the other init methods, this one builds a new selector on every call, because a
+     * selector serves only one player.
      */
     private static TrackSelector initTrackSelector(Context context){
-        if (sTrackSelector == null) {
-            synchronized (ExoVideoPlayer.class) {
-                AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
-                sTrackSelector = new DefaultTrackSelector(context, selectionFactory);
-            }
-        }
-        return sTrackSelector;
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory();
+        return new DefaultTrackSelector(context, selectionFactory);
     }
 
     private static DataSource.Factory initDataSourceFactory(Context context){
