@@ -55,7 +55,10 @@ public class FileUtil {
         }
         String path = localPath + "/draft_" + timeStamp + ".mp4";
         // Copy first, then delete the source, so the video ends up only in the draft folder.
-        RxFileTool.copyFile(videoPath,path);
+        // If the copy fails, the source is kept and its own path is returned.
+        if (!RxFileTool.copyFile(videoPath,path)) {
+            return videoPath;
+        }
         RxFileTool.deleteFile(new File(videoPath));
         return path;
     }

@@ -295,6 +295,23 @@ public class PublishJobsTest extends AppTest {
         assertEquals("1", video.get("label_id").getAsString());
     }
 
+    @Test
+    public void aDraftThatCannotBeCopiedKeepsTheRecording() throws IOException {
+        loginAs(PHONE);
+        String clip = clip(6000);
+        // A file where the user's draft folder belongs: the copy into it fails.
+        File folder = new File(Constants.DRAFTPATH, USER);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        try {
+            JDCPlaybackActivity screen = open(JDCPlaybackActivity.class, publishIntent(clip, "海风"));
+            click(screen.findViewById(R.id.layout_draft));
+            assertTrue(new File(clip).exists());
+        } finally {
+            folder.delete();
+        }
+    }
+
     /** Job 6: the friends (mutual follows) from get_friend, sorted by pinyin, the side bar jumps. */
     @Test
     public void friendListIsSortedByPinyinWithTheSideBar() {
