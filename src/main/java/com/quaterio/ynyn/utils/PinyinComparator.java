@@ -12,7 +12,11 @@ public class PinyinComparator implements Comparator<CityBean>
 		
 		// "@" always sorts first and "#" always sorts last. Other letters compare as plain
 		// strings.
-		if (o1.getZimu().equals("@") || o2.getZimu().equals("#"))
+		if (o1.getZimu().equals(o2.getZimu()))
+		{
+			return 0;
+		}
+		else if (o1.getZimu().equals("@") || o2.getZimu().equals("#"))
 		{
 			return -1;
 		} 
