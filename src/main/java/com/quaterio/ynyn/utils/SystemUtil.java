@@ -24,7 +24,7 @@ public class SystemUtil {
 
         NetworkInfo mWifi = connManager != null ? connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
 
-        if (mWifi != null) {
+        if (mWifi != null && mWifi.isConnected()) {
             b = true;
         }
 
@@ -39,7 +39,7 @@ public class SystemUtil {
 
         NetworkInfo mMobile = connManager != null ? connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null;
 
-        if (mMobile != null) {
+        if (mMobile != null && mMobile.isConnected()) {
             b = true;
         }
 
