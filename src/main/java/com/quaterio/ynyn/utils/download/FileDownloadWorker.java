@@ -84,10 +84,10 @@ public class FileDownloadWorker extends RxWorker {
                             total += len;
                             // Percent of the reported content length, kept in long math until the
                             // cast; 512 of 2048 bytes gives 25.
-                            int progress = (int) (total * 100 / sum);
-                            // Publishes at most once per 20 ms of wall time; the final 100 is sent
-                            // after the loop in any case.
-                            if (currentTime - progressTime > DELAY) {
+                            int progress = sum > 0 ? (int) (total * 100 / sum) : 0;
+                            // Publishes at most once per 20 ms of wall time when the length is known;
+                            // the final 100 is sent after the loop in any case.
+                            if (sum > 0 && currentTime - progressTime > DELAY) {
                                 setProgressAsync(new Data.Builder().putInt(PROGRESS, progress).build());
                                 progressTime = currentTime;
                             }
