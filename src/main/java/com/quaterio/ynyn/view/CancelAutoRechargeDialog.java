@@ -1,6 +1,5 @@
 package com.quaterio.ynyn.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -26,13 +25,13 @@ public class CancelAutoRechargeDialog extends Dialog implements RxLifeCycleManag
     private TextView tvName, tvIdNumber, tvTypeName, tvTypeMoney, tvTypeTime, tvCancel, tvCancelRecharge;
 
     /**
-     * The context must be an Activity or the cast throws. Creating the dialog sets that activity's
+     * The context should be an Activity so the dialog can be shown. Creating the dialog sets its own
      * window background to transparent, builds the views and shows the dialog at once.
      */
     public CancelAutoRechargeDialog(Context context) {
         super(context);
         this.context = context;
-        ((Activity) context).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
         initView();
     }
 
