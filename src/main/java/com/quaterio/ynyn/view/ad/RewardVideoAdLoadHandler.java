@@ -118,9 +118,9 @@ public class RewardVideoAdLoadHandler {
 
                 //调用loadRewardVideoAd异步请求激励视频广告并监听回调
                 TTAdManager ttAdManager = TTAdSdk.getAdManager();
-                // Without an SDK manager the request is dropped without notifying the listener, so
-                // hideLoading is not called.
+                // Without an SDK manager the request is dropped; only the loading is hidden.
                 if (ttAdManager == null) {
+                    adListener.hideLoading();
                     return;
                 }
                 TTAdNative ttAdNative = ttAdManager.createAdNative(context);
@@ -236,6 +236,7 @@ public class RewardVideoAdLoadHandler {
 
         @Override
         public void onAdsLoaded(Map<String, List<IRewardAd>> rewardAdsList) {
+            hideLoading();
             Activity context = getContext();
             if (context == null) {
                 return;
@@ -245,12 +246,15 @@ public class RewardVideoAdLoadHandler {
                 return;
             }
             if (rewardAdsList.isEmpty() || !rewardAdsList.containsKey(HUA_WEI_AD_KEY)) {
+                MineToast.error("广告加载失败,请稍后重试");
                 return;
             }
             // Only the first ad under HUA_WEI_AD_KEY is considered.
             List<IRewardAd> rewardAds = rewardAdsList.get(HUA_WEI_AD_KEY);
             if (rewardAds != null && !rewardAds.isEmpty()) {
                 showAds(rewardAds);
+            } else {
+                MineToast.error("广告加载失败,请稍后重试");
             }
         }
 
@@ -258,8 +262,9 @@ public class RewardVideoAdLoadHandler {
 
             IRewardAd rewardAd = rewardAds.get(0);
 
-            // Expired or invalid ads are skipped without calling hideLoading.
+            // Expired or invalid ads are skipped with an error toast.
             if (rewardAd == null || rewardAd.isExpired() || !rewardAd.isValid()) {
+                MineToast.error("广告加载失败,请稍后重试");
                 return;
             }
             //静音播放
@@ -316,6 +321,7 @@ public class RewardVideoAdLoadHandler {
         @Override
         public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
             //直接显示激励视频,并设置广告互动监听回调
+            hideLoading();
             ad.showRewardVideoAd(getContext());
             ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -345,8 +351,10 @@ public class RewardVideoAdLoadHandler {
 
                 @Override
                 public void onRewardVerify(boolean b, int i, String s) {
-                    // onReward runs on every verify callback; the arguments are not inspected.
-                    onReward();
+                    // onReward runs only when the verify callback reports success.
+                    if (b) {
+                        onReward();
+                    }
                 }
 
                 @Override
