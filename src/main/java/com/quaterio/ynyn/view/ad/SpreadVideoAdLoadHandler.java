@@ -158,7 +158,7 @@ public class SpreadVideoAdLoadHandler implements AdLoadHandler, SplashADListener
                     public void onAdFailedToLoad(int errorCode) {
                         Log.d(TAG, "onAdFailedToLoad: " + errorCode);
                         handler.removeCallbacksAndMessages(null);
-                        nextAction.next();
+                        jump();
                     }
 
                     @Override
