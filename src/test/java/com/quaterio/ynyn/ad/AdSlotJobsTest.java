@@ -267,8 +267,8 @@ public class AdSlotJobsTest {
         ShadowLooper.idleMainLooper();
         stream.onRetryAction();
         ShadowLooper.idleMainLooper();
-        // no ad: only the handler's loading text, and no result is reported
-        assertTrue(events.isEmpty());
+        // no ad: only the handler's loading text, and each load reports its failure
+        assertEquals(Arrays.asList(false, false), events);
         assertEquals(1, stream.getChildCount());
         assertEquals("广告加载中...", ((TextView) stream.getChildAt(0)).getText().toString());
     }

@@ -181,6 +181,9 @@ public class StreamVideoAdLoadHandler implements AdLoadHandler, NativeExpressAD.
      * container belongs to an Activity.
      */
     private boolean checkAdMap(Map<String, List<INativeAd>> adMap) {
+        if (container == null) {
+            return false;
+        }
         Context context = container.getContext();
         if (context == null) {
             return false;
@@ -210,6 +213,12 @@ public class StreamVideoAdLoadHandler implements AdLoadHandler, NativeExpressAD.
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
         Log.i(TAG, "onADLoaded: " + adList.size());
+        if (container == null) {
+            for (NativeExpressADView ad : adList) {
+                ad.destroy();
+            }
+            return;
+        }
         // The previous batch is destroyed before the new one replaces it. Each load shows only its
         // own batch.
         if (!this.adList.isEmpty()) {
@@ -256,7 +265,10 @@ public class StreamVideoAdLoadHandler implements AdLoadHandler, NativeExpressAD.
 
     @Override
     public void onNoAD(AdError adError) {
-
+        Log.e(TAG, "onNoAD, errorCode:" + (adError != null ? adError.getErrorCode() : -1));
+        if (onAdLoadResult != null) {
+            onAdLoadResult.onAdLoadResult(false);
+        }
     }
 
     @Override
