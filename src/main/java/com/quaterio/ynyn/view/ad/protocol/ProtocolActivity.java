@@ -47,8 +47,9 @@ public class ProtocolActivity extends Activity {
     private void showProtocol() {
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_protocol, null);
         final RxDialogSure dialogSure = new RxDialogSure(this);
-        // Outside taps do not close the dialog, so the user must pick cancel or agree.
+        // Outside taps and the back key do not close the dialog, so the user must pick cancel or agree.
         dialogSure.setCanceledOnTouchOutside(false);
+        dialogSure.setCancelable(false);
         dialogSure.setContentView(view);
         TextView tvUserAgreement =  view.findViewById(R.id.sprotocal_user_agreement);
         tvUserAgreement.setOnClickListener(v -> openWebView("rule?key=UserAgreement"));
