@@ -65,7 +65,7 @@ public class Love extends RelativeLayout {
      */
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            eventClick = ev;
+            eventClick = MotionEvent.obtain(ev);
             lastClickTime = System.currentTimeMillis();
         }
         return super.dispatchTouchEvent(ev);
@@ -91,7 +91,7 @@ public class Love extends RelativeLayout {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(scale(imageView, "scaleX", 2f, .9f, 100, 0))
                 .with(scale(imageView, "scaleY", 2f, .9f, 100, 0))
-                .with(rotation(imageView, 0, 0, num[new Random().nextInt(4)]))
+                .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
                 .with(alpha(imageView, 0, 1, 100, 0))
                 .with(scale(imageView, "scaleX", .9f, 1, 50, 150))
                 .with(scale(imageView, "scaleY", .9f, 1, 50, 150))
