@@ -86,7 +86,7 @@ public class CustomEditTextBottomPopup extends PopupWindow {
     private void hideInput() {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if ((inputManager != null) && inputManager.isActive()) {
-            View v = context.getCurrentFocus();
+            View v = et;
             if (v == null) {
                 return;
             }
