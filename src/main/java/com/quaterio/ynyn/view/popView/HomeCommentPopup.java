@@ -94,7 +94,7 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
                 // An unsent text is kept as the draft the next editor opens with.
                 @Override
                 public void onSave(String content, boolean isSave) {
-                    commentInfo = isSave ? content : "";
+                    commentInfo = isSave || SharedPreferenceUtil.getLoginUser() == null ? content : "";
                 }
             });
             centerPop.show(tvInfo);
@@ -164,8 +164,10 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
             adapter.notifyDataSetChanged();
         }
         if (videoBean!=null){
-            // Resets the count from the video, replacing any local increments or decrements.
-            commentNumber = videoBean.getComment_number();
+            // Resets the count from the video on the first page only, so later pages keep local
+            // increments or decrements.
+            if (page == 1)
+                commentNumber = videoBean.getComment_number();
             if (tvTitle!=null){
                 tvTitle.setText(StringUtil.getFormatNumberStr(commentNumber)+"条评论");
             }
