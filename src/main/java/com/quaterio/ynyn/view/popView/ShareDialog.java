@@ -296,7 +296,9 @@ public class ShareDialog implements OnItemListener, ReportDialog.OnReportClickLi
             // The count and the shareVideo report happen when sharing starts, so cancelled or
             // failed shares are counted too.
             videoBean.setShare_number(videoBean.getShare_number() + 1);
-            callback.shareVideo(String.valueOf(videoBean.getId()));
+            if (callback != null) {
+                callback.shareVideo(String.valueOf(videoBean.getId()));
+            }
         }
 
         @Override
