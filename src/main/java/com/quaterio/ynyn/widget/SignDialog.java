@@ -1,6 +1,8 @@
 package com.quaterio.ynyn.widget;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -123,6 +125,7 @@ public class SignDialog implements SignView, LoadingStatusView, SignInAdapter.On
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
+        list.clear();
         list.addAll(sign.getSignlist());
         adapter = new SignInAdapter(context, list);
         adapter.setOnRepairClickListener(this);
@@ -229,10 +232,10 @@ public class SignDialog implements SignView, LoadingStatusView, SignInAdapter.On
     }
 
     /**
-     * Runs on the shared scheduled executor; 3 * 1000 ms is 3 seconds.
+     * Waits on the shared scheduled executor, then closes on the main thread; 3 * 1000 ms is 3 seconds.
      */
     private void dismissDelay() {
-        ScheduledExecutorServiceHelper.getScheduledExecutorService().schedule(this::onDismiss, 3 * 1000, TimeUnit.MILLISECONDS);
+        ScheduledExecutorServiceHelper.getScheduledExecutorService().schedule(() -> new Handler(Looper.getMainLooper()).post(this::onDismiss), 3 * 1000, TimeUnit.MILLISECONDS);
     }
 
     /**
