@@ -72,7 +72,8 @@ public class FansAddRomoveAdapter extends RecyclerView.Adapter<FansAddRomoveAdap
             holder.tvFansId.setText("ID:" + bean.getId_number());
             // The row for the logged-in user never shows a follow button. The bean id becomes a
             // String to match the stored id, so 42 becomes "42".
-            if (SharedPreferenceUtil.getLoginUser().getId().equals("" + list.get(position).getId())) {
+            if (SharedPreferenceUtil.getLoginUser() != null
+                    && SharedPreferenceUtil.getLoginUser().getId().equals("" + list.get(position).getId())) {
                 holder.btnConcern.setVisibility(View.GONE);
             } else {
                 holder.btnConcern.setVisibility(View.VISIBLE);
