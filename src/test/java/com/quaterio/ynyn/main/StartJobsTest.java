@@ -276,6 +276,15 @@ public class StartJobsTest extends AppTest {
                 }
                 main.finish();
             }
+            // A missing status leaves the bar as it is, and the mine tab still opens.
+            server.store().setActiveStatus(null);
+            loggedIn(1, 0);
+            mall.hides.clear();
+            JDCMainBottomActivity main = main().get();
+            waitFor(() -> !mall.hides.isEmpty());
+            assertNull(Constants.activeState);
+            main.findViewById(R.id.mine_btn).performClick();
+            assertTrue(shown(main) instanceof UserMainFragment);
         } finally {
             EventBus.getDefault().unregister(mall);
         }

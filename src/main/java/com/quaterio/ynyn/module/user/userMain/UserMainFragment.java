@@ -240,7 +240,7 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
     public void changFansTableNumber(RemoveFansEvent event) {
         // The fan count never goes below zero. At 0 the event is ignored. The raw number is shown
         // here, without the formatting used in setUserInfo.
-        if (userBean.getFans_number() >= 1) {
+        if (userBean != null && userBean.getFans_number() >= 1) {
             userBean.setFans_number(userBean.getFans_number() - 1);
             tvFanNum.setText(String.valueOf(userBean.getFans_number()));
         }
@@ -323,7 +323,7 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
         super.initData();
         // "0" turns the presenter's ads on. Any other value hides both ad views and shows a fixed
         // banner that opens the inviter screen.
-        if (Constants.activeState.equals("0")) {//根据广告开关设置banner
+        if ("0".equals(Constants.activeState)) {//根据广告开关设置banner
             mPresenter.getAdvertInfo();
         } else {
             customAdView.setVisibility(View.GONE);
