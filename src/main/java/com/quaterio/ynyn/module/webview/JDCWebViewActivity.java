@@ -311,16 +311,18 @@ public class JDCWebViewActivity extends BaseActivity
       return;
     }
 
-    new ShareAction(JDCWebViewActivity.this)
-        .withMedia(umWeb)
-        .setDisplayList(
-            SHARE_MEDIA.SINA,
-            SHARE_MEDIA.QQ,
-            SHARE_MEDIA.QZONE,
-            SHARE_MEDIA.WEIXIN,
-            SHARE_MEDIA.WEIXIN_CIRCLE)
-        .setCallback(this)
-        .open();
+    runOnUiThread(
+        () ->
+            new ShareAction(JDCWebViewActivity.this)
+                .withMedia(umWeb)
+                .setDisplayList(
+                    SHARE_MEDIA.SINA,
+                    SHARE_MEDIA.QQ,
+                    SHARE_MEDIA.QZONE,
+                    SHARE_MEDIA.WEIXIN,
+                    SHARE_MEDIA.WEIXIN_CIRCLE)
+                .setCallback(this)
+                .open());
   }
 
   @JavascriptInterface
@@ -331,7 +333,7 @@ public class JDCWebViewActivity extends BaseActivity
       return;
     }
 
-    new ShareAction(JDCWebViewActivity.this)
+    runOnUiThread(() -> new ShareAction(JDCWebViewActivity.this)
             .withMedia(umWeb)
             .setDisplayList(
                     SHARE_MEDIA.SINA,
@@ -340,7 +342,7 @@ public class JDCWebViewActivity extends BaseActivity
                     SHARE_MEDIA.WEIXIN,
                     SHARE_MEDIA.WEIXIN_CIRCLE)
             .setCallback(this)
-            .open();
+            .open());
   }
 
   @JavascriptInterface
@@ -431,19 +433,25 @@ public class JDCWebViewActivity extends BaseActivity
 
   @JavascriptInterface
   public void showLoading() {
-    if (null == loadingDialog) {
-      loadingDialog = new LoadingDialog(this);
-    }
-    if (!loadingDialog.isShowing()) {
-      loadingDialog.show();
-    }
+    runOnUiThread(
+        () -> {
+          if (null == loadingDialog) {
+            loadingDialog = new LoadingDialog(this);
+          }
+          if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+          }
+        });
   }
 
   @JavascriptInterface
   public void hideLoading() {
-    if (null != loadingDialog && loadingDialog.isShowing()) {
-      loadingDialog.dismiss();
-    }
+    runOnUiThread(
+        () -> {
+          if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+          }
+        });
   }
 
   @JavascriptInterface
