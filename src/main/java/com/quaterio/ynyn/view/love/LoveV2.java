@@ -91,12 +91,12 @@ public class LoveV2 extends RelativeLayout {
         //动画
         AnimatorSet animatorSet = new AnimatorSet();
         // Same timeline as Love: shrink-in by 100 ms and settle by 200 ms. From 400 ms it rises
-        // 600 px, fades out by 700 ms and grows to 3x by 1100 ms. nextInt(4) picks -30, -20, 0 or
-        // 20 degrees.
+        // 600 px, fades out by 700 ms and grows to 3x by 1100 ms. nextInt(num.length) picks one of
+        // the five angles.
         animatorSet
                 .play(scale(imageView, "scaleX", 2, 0.9f, 100,0))
                 .with(scale(imageView, "scaleY", 2, 0.9f,100,0))
-                .with(rotation(imageView,0,0,num[new Random().nextInt(4)]))//旋转
+                .with(rotation(imageView,0,0,num[new Random().nextInt(num.length)]))//旋转
                 .with(alpha(imageView, 0, 1, 100,0))
                 .with(scale(imageView, "scaleX", 0.9f, 1,50,150))
                 .with(scale(imageView, "scaleY", 0.9f, 1,50,150))
