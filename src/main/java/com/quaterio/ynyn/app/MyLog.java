@@ -32,7 +32,7 @@ public class MyLog {
 
     private static SimpleDateFormat MY_LOG_SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    private static ExecutorService executorService;
+    private static volatile ExecutorService executorService;
 
     private static final LinkedBlockingQueue<LogEvent> EVENT_QUEUE = new LinkedBlockingQueue<>();
     private static volatile Thread runner = null;
