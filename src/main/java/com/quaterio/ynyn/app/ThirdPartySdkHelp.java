@@ -60,7 +60,7 @@ public class ThirdPartySdkHelp {
     }
 
 
-    private static ExecutorService executorService;
+    private static volatile ExecutorService executorService;
 
     private static String convertStack(Throwable throwable) {
         if (throwable == null) {
