@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
  */
 public class ScheduledExecutorServiceHelper {
 
-    private static ScheduledExecutorService sScheduledExecutorService;
+    private static volatile ScheduledExecutorService sScheduledExecutorService;
 
     /**
      * Lazily creates one shared pool with a single core thread. Delayed tasks therefore run one at
