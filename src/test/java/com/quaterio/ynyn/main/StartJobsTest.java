@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 13: the app started from its launcher, the welcome screen and the main screen's jobs. */
+/** The app started from its launcher, the welcome screen and the main screen's jobs. */
 public class StartJobsTest extends AppTest {
     private static final String MOBILE = "13800000001";
 

@@ -114,7 +114,7 @@ public class PublishJobsTest extends AppTest {
         return server.store().video(server.store().videosOf(USER).get(0));
     }
 
-    /** Job 1: the list and search from the server, a download through FileDownloadWorker, "use". */
+    /** The list and search from the server, a download through FileDownloadWorker, "use". */
     @Test
     public void musicListDownloadsTrackAndHandsItToTheRecordScreen() {
         loginAs(PHONE);
@@ -144,7 +144,7 @@ public class PublishJobsTest extends AppTest {
                 ((TextView) rows(again, R.id.music_list).getChildAt(3).findViewById(R.id.tv_use)).getText().toString());
     }
 
-    /** Job 2: the system camera's clip and the chosen music open the publish screen. */
+    /** The system camera's clip and the chosen music open the publish screen. */
     @Test
     public void recordingHandsTheCapturedClipToThePublishScreen() throws IOException {
         loginAs(PHONE);
@@ -169,7 +169,7 @@ public class PublishJobsTest extends AppTest {
         assertTrue(record.isFinishing());
     }
 
-    /** Job 3: title, tags from the tag screen, the location screen's failed search, the upload. */
+    /** Title, tags from the tag screen, the location screen's failed search, the upload. */
     @Test
     public void publishingUploadsTheVideoIntoTheAuthorsList() throws IOException {
         loginAs(PHONE);
@@ -204,7 +204,7 @@ public class PublishJobsTest extends AppTest {
         assertFalse(new File(clip).exists());
     }
 
-    /** Job 4 and the bean the publish screen sends: fields, tags, goods (from jumpForResult). */
+    /** The bean the publish screen sends: fields, tags, goods (from jumpForResult). */
     @Test
     public void goodsFromTheGoodsPageGoIntoTheUploadBean() throws IOException {
         server.userByMobile(PHONE).profile().addProperty("is_sale", true);
@@ -256,7 +256,7 @@ public class PublishJobsTest extends AppTest {
         assertEquals(Constants.CITYCODE, bean.get("city_id").getAsString());
     }
 
-    /** Job 5: a draft is saved, listed in the draft box (opened from my videos) and published later. */
+    /** A draft is saved, listed in the draft box (opened from my videos) and published later. */
     @Test
     public void draftIsSavedAndPublishedFromTheDraftBox() throws IOException {
         loginAs(PHONE);
@@ -312,7 +312,7 @@ public class PublishJobsTest extends AppTest {
         }
     }
 
-    /** Job 6: the friends (mutual follows) from get_friend, sorted by pinyin, the side bar jumps. */
+    /** The friends (mutual follows) from get_friend, sorted by pinyin, the side bar jumps. */
     @Test
     public void friendListIsSortedByPinyinWithTheSideBar() {
         server.store().follow(USER, "10004");
