@@ -303,8 +303,6 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
 
             @Override
             public void pointOrCancel(List<String> params, int position) {
-                // isLikePost is false here, so submitLikeVideoCallback leaves the bean unchanged
-                // for taps on the page itself.
                 mPresenter.submitLikeVideo(params, position, false);
             }
         }, player, userBean, holderType);
@@ -368,7 +366,7 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
 
     /**
      * Acts only when the video is in this pager and not yet liked, so it only ever sends a like.
-     * For video 7 the params are "1,0,0,7". isLikePost is true, so the callback updates the bean.
+     * For video 7 the params are "1,0,0,7". Once the server takes it, the callback updates the bean.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoBeanLike(VideoLikeEvent videoLikeEvent) {
@@ -465,12 +463,12 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
     }
 
     /**
-     * Only likes posted from events change local state. For example, not liked with 10 points
+     * Only a like the server took changes local state. For example, not liked with 10 points
      * becomes liked with 11, and then a LikeEvent is posted with the new values.
      */
     @Override
-    public void submitLikeVideoCallback(int position, boolean isSuccess, boolean isLikePost) {
-        if (isLikePost) {
+    public void submitLikeVideoCallback(int position, boolean showAni, boolean isSuccess) {
+        if (isSuccess) {
             VideoBean videoBean = adapter.getData(position);
             if (videoBean != null) {
                 videoBean.setFlag_praise(!videoBean.isFlag_praise());
