@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: the event batch and message dot of LocationService, the video caches. */
+/** The event batch and message dot of LocationService, the video caches. */
 public class HomeEventJobsTest extends HomeTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4 of the home tab: the feed, likes, comments, following. */
+/** The home tab: the feed, likes, comments, following. */
 public class HomeFeedJobsTest extends HomeTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 9: the watch reward and ad counters of the home tab; the video caches. */
+/** The watch reward and ad counters of the home tab; the video caches. */
 public class HomeRewardCacheJobsTest extends HomeTestBase {
 
     @Test

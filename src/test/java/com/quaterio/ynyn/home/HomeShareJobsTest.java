@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: the share sheet of a feed video (share, save, report, shield). */
+/** The share sheet of a feed video (share, save, report, shield). */
 public class HomeShareJobsTest extends HomeTestBase {
 
     /** Opens the share sheet of the first feed video (after the ICP check) and answers it. */
