@@ -227,9 +227,9 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
                     // shows the praised number and is left alone. This step has no floor at zero;
                     // the next setUserInfo shows at least 0.
                     userBean.setLike_number(userBean.getLike_number() - 1);
-                    TabLayout.Tab ed = tabLayout.getTabAt(1);
-                    if (ed != null) {
-                        ed.setText(getResources().getString(R.string.fragment_mine_like_list) + userBean.getLike_number());
+                    TabLayout.Tab likeTab = tabLayout.getTabAt(1);
+                    if (likeTab != null) {
+                        likeTab.setText(getResources().getString(R.string.fragment_mine_like_list) + userBean.getLike_number());
                     }
                 }
             }
@@ -369,14 +369,14 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
         });
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerSlide(@NonNull View view, float v) {
-                Log.w("onDrawerSlide", "slideOffset=" + v);
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
+                Log.w("onDrawerSlide", "slideOffset=" + slideOffset);
                 // 主内容随侧边栏一起平移
                 View content = drawerLayout.getChildAt(0);
                 // Moves the main content left by drawer width times slide fraction. For example, a
-                // 300px drawer at v=0.5 shifts the content by -150px, so the drawer appears to
-                // push it.
-                ViewHelper.setTranslationX(content, -view.getMeasuredWidth() * v);
+                // 300px drawer at slideOffset=0.5 shifts the content by -150px, so the drawer
+                // appears to push it.
+                ViewHelper.setTranslationX(content, -drawerView.getMeasuredWidth() * slideOffset);
                 content.invalidate();
             }
 
@@ -415,9 +415,8 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
         } else {
             tvTask.setVisibility(View.VISIBLE);
         }
-        int level_type = data.getLevel_type();
         // Any level type other than 0 or 1 keeps the previous icon.
-        switch (level_type) {
+        switch (data.getLevel_type()) {
             case 0:
                 imgLV.setImageResource(R.mipmap.icon_bb);
                 break;
@@ -428,11 +427,10 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
                 break;
         }
         tvplusLevel.setText(data.getMember_card_name());
-        int member_level_type = data.getMember_level_type();
         // 0 means no membership: the expiry is cleared, renew is hidden and upgrade offers first
         // activation. Types 1 and 2 show renew and upgrade, and type 3 shows renew only. Any other
         // value leaves the previous state.
-        switch (member_level_type) {
+        switch (data.getMember_level_type()) {
             case 0:
                 tvExpireTime.setText("");
                 plusLevel.setWillNotDraw(true);
@@ -492,8 +490,7 @@ public class UserMainFragment extends AbstractMvpFragment<UserMainFragmentConsta
             default:
                 break;
         }
-        String url = data.getUserAvatar();
-        GlideUtil.addImage(getActivity(), url, fragmentMineHead, R.mipmap.user_default);
+        GlideUtil.addImage(getActivity(), data.getUserAvatar(), fragmentMineHead, R.mipmap.user_default);
         nickName.setText(data.getNickName());
         // Personal profile, city and school must not be null, because equals is called on them
         // directly.

@@ -96,8 +96,8 @@ public class UserMainPresenter extends AbstractPresenterImpl<UserMainFragmentCon
             }
 
             @Override
-            public void onError(ErrorResult data) {
-                MyLog.i("Advert", "广告请求错误" + data);
+            public void onError(ErrorResult error) {
+                MyLog.i("Advert", "广告请求错误" + error);
                 mView.initDefaultAdvertBanne();
             }
 
@@ -148,11 +148,11 @@ public class UserMainPresenter extends AbstractPresenterImpl<UserMainFragmentCon
             }
 
             @Override
-            public void onError(ErrorResult data) {
-                MyLog.i("ynyn_video", "获取用户信息错误返回：" + data.getMsg());
+            public void onError(ErrorResult error) {
+                MyLog.i("ynyn_video", "获取用户信息错误返回：" + error.getMsg());
                 // An auth failure resets the stored token, login flag and user before reLogin, so
                 // the login screen starts from a logged-out state. Other errors are only logged.
-                if (data.isAuthFailed()) {
+                if (error.isAuthFailed()) {
                     SharedPreferenceUtil.setJWT("");
                     SharedPreferenceUtil.setLogin(false);
                     SharedPreferenceUtil.setLoginUser(new UserBean());
@@ -217,11 +217,11 @@ public class UserMainPresenter extends AbstractPresenterImpl<UserMainFragmentCon
             }
 
             @Override
-            public void onError(ErrorResult data) {
-                MyLog.i("ynyn_video", "第三方绑定错误信息：" + data.getMsg());
+            public void onError(ErrorResult error) {
+                MyLog.i("ynyn_video", "第三方绑定错误信息：" + error.getMsg());
                 // Same reset as in getUserInfo: token, login flag and user are cleared before the
                 // view is sent to log in again.
-                if (data.isAuthFailed()) {
+                if (error.isAuthFailed()) {
                     SharedPreferenceUtil.setJWT("");
                     SharedPreferenceUtil.setLogin(false);
                     SharedPreferenceUtil.setLoginUser(new UserBean());
