@@ -67,8 +67,7 @@ public class MyLikeFragment extends AbstractMvpFragment<MyLikeFragmentConstants.
     private String typeUrl = "get_video_praise_page_userid";//分页获取用户点赞视频
 
     public static MyLikeFragment newInstance() {
-        MyLikeFragment fragment = new MyLikeFragment();
-        return fragment;
+        return new MyLikeFragment();
     }
 
     @Override
@@ -207,19 +206,19 @@ public class MyLikeFragment extends AbstractMvpFragment<MyLikeFragmentConstants.
 
             // Uses the same size as the adapter, so the thumbnail address fits the grid cell.
             Pair<Integer, Integer> sizePair = measurePageWidthAndHeight(getActivity());
-            String mp4 = listData.get(newPosition).getSrc_mp4_address_thumb(sizePair.first, sizePair.second);
+            String thumbUrl = listData.get(newPosition).getSrc_mp4_address_thumb(sizePair.first, sizePair.second);
             //跳转视频播放页
-            JDCPlayerActivity.jumpTo(mActivity, SharedPreferenceUtil.getLoginUser(), listData, newPosition, view, mp4, sizePair.first, sizePair.second, 3);
+            JDCPlayerActivity.jumpTo(mActivity, SharedPreferenceUtil.getLoginUser(), listData, newPosition, view, thumbUrl, sizePair.first, sizePair.second, JDCPlayerActivity.TYPE_LIKEVIDEO);
         }
     }
 
     private AlertDialog dialog;
 
     /**
-     * validate true shows the delete texts, and false shows the invalid-video texts. Expired
+     * deleted true shows the delete texts, and false shows the invalid-video texts. Expired
      * videos pass false.
      */
-    private void showDeleteVideo(int position, boolean validate) {
+    private void showDeleteVideo(int position, boolean deleted) {
         dialog = new AlertDialog.Builder(getActivity()).create();
         Window window = dialog.getWindow();
         Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -234,7 +233,7 @@ public class MyLikeFragment extends AbstractMvpFragment<MyLikeFragmentConstants.
         dialog.setContentView(R.layout.dialog_video_delete);
         TextView tv_title = dialog.findViewById(R.id.tv_dialog_title);
         TextView tv_content = dialog.findViewById(R.id.tv_dialog_content);
-        if (validate) {
+        if (deleted) {
             //删除视频标题内容
             tv_title.setText(getResources().getString(R.string.del_video_title));
             tv_content.setText(getResources().getString(R.string.del_video_content));

@@ -45,13 +45,13 @@ public class MyLikePresenter
   }
 
   @Override
-  public void getMyLikeList(String userId, String pageNumber, String pageSize, boolean loadMore) {
+  public void getMyLikeList(String typeUrl, String pageNumber, String pageSize, boolean loadMore) {
     Map<String, Object> map = new HashMap<>();
     map.put("page_number", pageNumber);
     map.put("page_size", pageSize);
     // signParam runs after both paging values are in the map, so it sees them.
     signParam(map);
-    videoApi.getUserVideo("v1", userId, createHeader(), map)
+    videoApi.getUserVideo("v1", typeUrl, createHeader(), map)
             .compose(bindOb())
             .subscribe(new SimpleOb<UserVideoListBean>() {
               @Override

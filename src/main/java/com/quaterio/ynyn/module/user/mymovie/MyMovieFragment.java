@@ -79,8 +79,7 @@ public class MyMovieFragment extends AbstractMvpFragment<MyMovieFragmentConstant
   private int position;
 
   public static MyMovieFragment newInstance() {
-    MyMovieFragment fragment = new MyMovieFragment();
-    return fragment;
+    return new MyMovieFragment();
   }
 
 
@@ -107,16 +106,16 @@ public class MyMovieFragment extends AbstractMvpFragment<MyMovieFragmentConstant
     refresh.setEnableRefresh(false);
     refresh.setOnLoadMoreListener(this);
 
-    GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 3);
+    GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
     // Every cell takes one of the three spans, so each row holds three videos.
-    linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
       @Override
       public int getSpanSize(int position) {
         //这里是设置每个条目所占的比例  竖排
         return 1;
       }
     });
-    fragment_mine_recycler.setLayoutManager(linearLayoutManager);
+    fragment_mine_recycler.setLayoutManager(layoutManager);
     adapter = new MyVideoAdapter(mActivity, list, R.layout.item_fragment_my_movie);
 
     fragment_mine_recycler.setAdapter(adapter);
@@ -262,13 +261,13 @@ public class MyMovieFragment extends AbstractMvpFragment<MyMovieFragmentConstant
 
 
       Pair<Integer, Integer> widthAndHeight = measurePageWidthAndHeight(getActivity());
-      String originWebPath = videoBeans.get(index).getSrc_mp4_address_thumb(widthAndHeight.first, widthAndHeight.second);
-      JDCPlayerActivity.jumpTo(mActivity, SharedPreferenceUtil.getLoginUser(), videoBeans, index, view, originWebPath, widthAndHeight.first, widthAndHeight.second,1);
+      String thumbUrl = videoBeans.get(index).getSrc_mp4_address_thumb(widthAndHeight.first, widthAndHeight.second);
+      JDCPlayerActivity.jumpTo(mActivity, SharedPreferenceUtil.getLoginUser(), videoBeans, index, view, thumbUrl, widthAndHeight.first, widthAndHeight.second,JDCPlayerActivity.TYPE_MYVIDEO);
     }
   }
 
 
-  private void showDeleteVideo(int position, boolean flag) {
+  private void showDeleteVideo(int position, boolean deleted) {
     final AlertDialog dialog = new AlertDialog.Builder(mActivity).create();
     Window window = dialog.getWindow();
     Display display = getActivity().getWindowManager().getDefaultDisplay();
@@ -282,17 +281,17 @@ public class MyMovieFragment extends AbstractMvpFragment<MyMovieFragmentConstant
     // The content is set after show(), because AlertDialog installs its own layout when first
     // shown.
     dialog.setContentView(R.layout.dialog_video_delete);
-    TextView title = (TextView) dialog.findViewById(R.id.tv_dialog_title);
-    TextView content = (TextView) dialog.findViewById(R.id.tv_dialog_content);
-    if (flag) {
+    TextView title = dialog.findViewById(R.id.tv_dialog_title);
+    TextView content = dialog.findViewById(R.id.tv_dialog_content);
+    if (deleted) {
       title.setText(getResources().getString(R.string.del_video_title));
       content.setText(getResources().getString(R.string.del_video_content));
     } else {
       title.setText(getResources().getString(R.string.invalid_video_title));
       content.setText(getResources().getString(R.string.invalid_video_content));
     }
-    TextView cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-    TextView delete = (TextView) dialog.findViewById(R.id.tv_delete);
+    TextView cancel = dialog.findViewById(R.id.tv_cancel);
+    TextView delete = dialog.findViewById(R.id.tv_delete);
 
 
     cancel.setOnClickListener(view -> {
