@@ -97,7 +97,7 @@ public class RightMenuFragmentFragment extends AbstractMvpFragment<RightMenuFrag
     /**
      * Stays false until the first onLazyLoad, so VersionEvents arriving earlier are ignored.
      */
-    private boolean isLazy = false;
+    private boolean lazyLoaded = false;
 
     public static RightMenuFragmentFragment newInstance() {
         return new RightMenuFragmentFragment();
@@ -114,7 +114,7 @@ public class RightMenuFragmentFragment extends AbstractMvpFragment<RightMenuFrag
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onVersionEvent(VersionEvent event) {
-        if (event != null && isLazy) {
+        if (event != null && lazyLoaded) {
             onLazyLoad();
         }
     }
@@ -122,7 +122,7 @@ public class RightMenuFragmentFragment extends AbstractMvpFragment<RightMenuFrag
     @Override
     protected void onLazyLoad() {
         // Set before the request so that later VersionEvents trigger a refresh.
-        isLazy = true;
+        lazyLoaded = true;
         //获取版本信息
         mPresenter.getVersionInfo();
     }
@@ -217,7 +217,7 @@ public class RightMenuFragmentFragment extends AbstractMvpFragment<RightMenuFrag
                 if (SharedPreferenceUtil.getLoginBindState().isState()) {
                     openWebView("tmgAccount");
                 } else {
-                    showInviteCodeErrorDialog();
+                    showBindTmgDialog();
                 }
                 break;
             //我的名片
@@ -340,7 +340,7 @@ public class RightMenuFragmentFragment extends AbstractMvpFragment<RightMenuFrag
     }
 
     //绑定台幕谷账号提示
-    private void showInviteCodeErrorDialog() {
+    private void showBindTmgDialog() {
         EventBus.getDefault().post(new DrawerEvent(false));
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_invite_error, null);
 

@@ -154,7 +154,7 @@ public class EveryDayTaskPresenter extends AbstractPresenterImpl<MvpView> implem
                     }
 
                     @Override
-                    public void onData(@NonNull ResponseBody statusBean) {
+                    public void onData(@NonNull ResponseBody responseBody) {
                         // The body is never read, so any successful response counts as a finished
                         // task.
                         mView.finishTask();

@@ -88,7 +88,7 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
     /**
      * Time of the last accepted sign click. Starting at 0 lets the first click through.
      */
-    private long currentTime = 0;
+    private long lastSignClickTime = 0;
     private RewardReasonPopupWindow rewardReasonPopupWindow;
     private LoadingDialog loadingDialog;
     private UserBean userBean;
@@ -218,10 +218,10 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
             case R.id.img_sign:
                 // Accepts at most one sign request per second. Clicks at t=0, 800 and 1200 ms
                 // start requests at 0 and 1200 only.
-                if (System.currentTimeMillis() - currentTime > 1000) {
+                if (System.currentTimeMillis() - lastSignClickTime > 1000) {
                     loadingDialog.show();
                     mPresenter.getSignState();
-                    currentTime = System.currentTimeMillis();
+                    lastSignClickTime = System.currentTimeMillis();
                 }
                 break;
             case R.id.tv_show_reason:
@@ -258,7 +258,7 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
         } else {
             if (!this.signBean.isShare_status()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("img_address", this.signBean.getImage_address());
+                bundle.putString(JDCSingShareActivity.IMG_ADDRESS, this.signBean.getImage_address());
                 RxActivityTool.skipActivityForResult(this, JDCSingShareActivity.class, bundle, 0);
                 MyLog.e("SingShareActivity", System.currentTimeMillis());
 
@@ -393,14 +393,14 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
     @Override
     public void signDialogDismiss() {
         Bundle bundle = new Bundle();
-        bundle.putString("img_address", signBean.getImage_address());
+        bundle.putString(JDCSingShareActivity.IMG_ADDRESS, signBean.getImage_address());
         RxActivityTool.skipActivityForResult(this, JDCSingShareActivity.class, bundle, 0);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (signBean != null && 1 == resultCode) {
+        if (signBean != null && JDCSingShareActivity.RESULT_SHARED == resultCode) {
             signBean.setShare_status(true);
         }
         showShareDialog();
@@ -487,7 +487,7 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
                     break;
                 case 4:
                     if (!list.get(position).isFinish()) {
-                        showInviteCodeErrorDialog();
+                        showBindTmgDialog();
                     }
                     break;
                 case 5:
@@ -499,7 +499,7 @@ public class JDCEveryDayTaskActivity extends AbstractMvpActivity<EveryDayTaskAct
     }
     //展示邀请码错误提示Dialog
     @SuppressLint("SetTextI18n")
-    private void showInviteCodeErrorDialog() {
+    private void showBindTmgDialog() {
         // Sends a drawer event with false before the dialog appears.
         EventBus.getDefault().post(new DrawerEvent(false));
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_invite_error, null);
