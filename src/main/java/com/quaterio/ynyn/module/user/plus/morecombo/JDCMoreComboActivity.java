@@ -225,14 +225,14 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
                 rxDialogSure.setCanceledOnTouchOutside(false);
                 rxDialogSure.setContentView(view);
 
-                TextView tvTel = view.findViewById(R.id.tv_content);
-                tvTel.setText("页面底部取消自动续费后，再更换套餐次月生效");
+                TextView tvContent = view.findViewById(R.id.tv_content);
+                tvContent.setText("页面底部取消自动续费后，再更换套餐次月生效");
                 view.findViewById(R.id.tv_sure).setOnClickListener(view1 -> rxDialogSure.cancel());
                 rxDialogSure.show();
             } else { // 未开通自动续费
                 // The non-renewal path shows the notice first. Only its confirm button opens the
                 // payment page.
-                showInviteCodeErrorDialog("会员开通特殊提示：会员账户若未实名认证，并未绑定主平台账户，开通会员后，系统将不给予会员折扣返还;后续补充实名认证及绑定主平台账户后，下月结算生效。");
+                showPayNoticeDialog("会员开通特殊提示：会员账户若未实名认证，并未绑定主平台账户，开通会员后，系统将不给予会员折扣返还;后续补充实名认证及绑定主平台账户后，下月结算生效。");
             }
 
         });
@@ -245,7 +245,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
     }
 
 
-    private void showInviteCodeErrorDialog(String content) {
+    private void showPayNoticeDialog(String content) {
         final RxDialogSure rxDialogSure;
         final View view;
         view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_hint, null);
@@ -254,8 +254,8 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
         rxDialogSure.setContentView(view);
 
         // 设置内容
-        TextView tvTel = view.findViewById(R.id.tv_content);
-        tvTel.setText(content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        tvContent.setText(content);
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
                 Bundle bundle = new Bundle();
                 // plusPriceBean is read when the user confirms, not when the dialog is built. So
                 // the pay screen gets whatever price is selected at that moment.
-                bundle.putSerializable("OrderInfo", plusPriceBean);
+                bundle.putSerializable(JDCPayInfoActivity.ORDER_INFO, plusPriceBean);
                 JDCPayInfoActivity.jumpTo(JDCMoreComboActivity.this, bundle);
             }
         });
@@ -426,7 +426,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
 
                 // Each tier should have at least one price. With an empty list this loop selects
                 // nothing, and plusPriceBean keeps its earlier value (null on first load), which
-                // chengeType then reads.
+                // updateBuyButton then reads.
                 for (int i = 0; i < priceBeanList.size(); i++) {
                     if (i == 0) {
                         priceBeanList.get(0).setChecked(true);
@@ -458,7 +458,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
                 moreComboPriceAdapter.setList(priceBeanList);
                 moreComboPriceAdapter.notifyDataSetChanged();
 
-                chengeType(plusPriceBean);
+                updateBuyButton(plusPriceBean);
                 break;
 
             case 2: // 商家
@@ -500,7 +500,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
                 plusPrivilegeAdapter.notifyDataSetChanged();
                 moreComboPriceAdapter.setList(priceBeanList);
                 moreComboPriceAdapter.notifyDataSetChanged();
-                chengeType(plusPriceBean);
+                updateBuyButton(plusPriceBean);
                 break;
             case 3: // 钻石
                 plusBean = plusBeanList.get(2); // 设置钻石
@@ -546,7 +546,7 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
                 plusPrivilegeAdapter.notifyDataSetChanged();
                 moreComboPriceAdapter.setList(priceBeanList);
                 moreComboPriceAdapter.notifyDataSetChanged();
-                chengeType(plusPriceBean);
+                updateBuyButton(plusPriceBean);
                 break;
         }
     }
@@ -562,12 +562,12 @@ public class JDCMoreComboActivity extends AbstractMvpActivity<MoreComboActivityC
 
 
     @Override
-    public void onDataLoad(String type) {
+    public void onDataLoad(String data) {
 
     }
 
 
-    private void chengeType(PlusPriceBean plusPriceBean) {
+    private void updateBuyButton(PlusPriceBean plusPriceBean) {
         // Level 0 means no membership yet, so every tab shows the upgrade label.
         if (userBean.getMember_level_type() == 0) { // 还不是会员
             btnUpdate.setText(getResources().getString(R.string.to_up_plus_other));

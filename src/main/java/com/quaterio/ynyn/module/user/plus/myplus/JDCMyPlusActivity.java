@@ -171,14 +171,14 @@ public class JDCMyPlusActivity extends AbstractMvpActivity<MyPlusActivityConstan
         listPay.setAdapter(moreComboPriceAdapter);
         // Single choice: only the tapped price is checked and becomes plusPriceBean. Recharge is
         // enabled only when its buy state is 1.
-        moreComboPriceAdapter.setOnItemClickListener((adapter, view, i) -> {
+        moreComboPriceAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            for (int i1 = 0; i1 < plusPriceBeanList.size(); i1++) {
-                if (i == i1) {
-                    plusPriceBeanList.get(i).setChecked(true);
-                    plusPriceBean = plusPriceBeanList.get(i);
+            for (int i = 0; i < plusPriceBeanList.size(); i++) {
+                if (position == i) {
+                    plusPriceBeanList.get(position).setChecked(true);
+                    plusPriceBean = plusPriceBeanList.get(position);
                 } else {
-                    plusPriceBeanList.get(i1).setChecked(false);
+                    plusPriceBeanList.get(i).setChecked(false);
                 }
                 if (1 == plusPriceBean.getBuyState()) {
                     btnRecharge.setEnabled(true);
@@ -204,10 +204,10 @@ public class JDCMyPlusActivity extends AbstractMvpActivity<MyPlusActivityConstan
                 rxDialogSure.setContentView(view);
                 ((TextView) view.findViewById(R.id.tv_content))
                         .setText("\u9875\u9762\u5e95\u90e8\u53d6\u6d88\u81ea\u52a8\u7eed\u8d39\u540e\uff0c\u518d\u66f4\u6362\u5957\u9910\u6b21\u6708\u751f\u6548");
-                ((TextView) view.findViewById(R.id.tv_sure)).setOnClickListener(v -> rxDialogSure.cancel());
+                view.findViewById(R.id.tv_sure).setOnClickListener(v -> rxDialogSure.cancel());
                 rxDialogSure.show();
             } else {
-                showInviteCodeErrorDialog("\u4f1a\u5458\u5f00\u901a\u7279\u6b8a\u63d0\u793a\uff1a\u4f1a\u5458\u8d26\u6237\u82e5\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u5e76\u672a\u7ed1\u5b9a\u4e3b\u5e73\u53f0\u8d26\u6237\uff0c\u5f00\u901a\u4f1a\u5458\u540e\uff0c\u7cfb\u7edf\u5c06\u4e0d\u7ed9\u4e88\u4f1a\u5458\u6298\u6263\u8fd4\u8fd8;\u540e\u7eed\u8865\u5145\u5b9e\u540d\u8ba4\u8bc1\u53ca\u7ed1\u5b9a\u4e3b\u5e73\u53f0\u8d26\u6237\u540e\uff0c\u4e0b\u6708\u7ed3\u7b97\u751f\u6548\u3002");
+                showPayNoticeDialog("\u4f1a\u5458\u5f00\u901a\u7279\u6b8a\u63d0\u793a\uff1a\u4f1a\u5458\u8d26\u6237\u82e5\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u5e76\u672a\u7ed1\u5b9a\u4e3b\u5e73\u53f0\u8d26\u6237\uff0c\u5f00\u901a\u4f1a\u5458\u540e\uff0c\u7cfb\u7edf\u5c06\u4e0d\u7ed9\u4e88\u4f1a\u5458\u6298\u6263\u8fd4\u8fd8;\u540e\u7eed\u8865\u5145\u5b9e\u540d\u8ba4\u8bc1\u53ca\u7ed1\u5b9a\u4e3b\u5e73\u53f0\u8d26\u6237\u540e\uff0c\u4e0b\u6708\u7ed3\u7b97\u751f\u6548\u3002");
             }
         });
         // The auto-pay button ignores repeat taps within 500 ms.
@@ -217,13 +217,13 @@ public class JDCMyPlusActivity extends AbstractMvpActivity<MyPlusActivityConstan
     }
 
     // shows the notice and goes on to the pay page with the selected price
-    private void showInviteCodeErrorDialog(String content) {
+    private void showPayNoticeDialog(String content) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_invite_error, null);
         RxDialogSure rxDialogSure = new RxDialogSure(this);
         rxDialogSure.setCanceledOnTouchOutside(false);
         rxDialogSure.setContentView(view);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
         tvSure.setText("\u786e\u5b9a");
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class JDCMyPlusActivity extends AbstractMvpActivity<MyPlusActivityConstan
                 Bundle bundle = new Bundle();
                 // The pay page gets the price that is selected when the button is pressed, under
                 // the key "OrderInfo". initData starts this at the first price.
-                bundle.putSerializable("OrderInfo", JDCMyPlusActivity.this.plusPriceBean);
+                bundle.putSerializable(JDCPayInfoActivity.ORDER_INFO, JDCMyPlusActivity.this.plusPriceBean);
                 JDCPayInfoActivity.jumpTo(JDCMyPlusActivity.this, bundle);
             }
         });

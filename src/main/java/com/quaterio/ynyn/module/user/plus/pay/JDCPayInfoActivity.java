@@ -293,12 +293,12 @@ public class JDCPayInfoActivity extends AbstractMvpActivity<PayInfoActivityConst
     private String getTimeStr(Long second) {
         // Example: 1500 seconds gives "25:00", and 65 gives "01:05".
         int minute = (int) (second / 60);
-        int mSec = (int) (second % 60);
+        int sec = (int) (second % 60);
 
         String minuteStr = minute < 10 ? "0" + minute : "" + minute;
-        String mSecStr = mSec < 10 ? "0" + mSec : "" + mSec;
+        String secStr = sec < 10 ? "0" + sec : "" + sec;
 
-        return minuteStr + ":" + mSecStr;
+        return minuteStr + ":" + secStr;
     }
 
     private void startClock() {

@@ -230,9 +230,9 @@ public class JDCPlusPrivilegeActivity extends AbstractMvpActivity<PlusPrivilegeA
 
         // Two columns; the decoration below is given the same span count, 2, and both must change
         // together.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rcPlusPeivilege.setLayoutManager(linearLayoutManager);
+        GridLayoutManager privilegeLayoutManager = new GridLayoutManager(this, 2);
+        privilegeLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rcPlusPeivilege.setLayoutManager(privilegeLayoutManager);
         plusPrivilegeAdapter = new PlusPrivilegeAdapter(this, plusBean.getRewardList());
         rcPlusPeivilege.setAdapter(plusPrivilegeAdapter);
         // Item decorations add up on each call, so this setup must run only once per view.
@@ -243,9 +243,9 @@ public class JDCPlusPrivilegeActivity extends AbstractMvpActivity<PlusPrivilegeA
         rcPlusPeivilege.setNestedScrollingEnabled(false);
 
 
-        GridLayoutManager rc_orderGridLayoutManager = new GridLayoutManager(this, 2);
-        rc_orderGridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rcPlusAward.setLayoutManager(rc_orderGridLayoutManager);
+        GridLayoutManager awardLayoutManager = new GridLayoutManager(this, 2);
+        awardLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rcPlusAward.setLayoutManager(awardLayoutManager);
         plusAwardAdapter = new PlusAwardAdapter(this, plusBean.getAwardList());
         rcPlusAward.setAdapter(plusAwardAdapter);
         rcPlusAward.addItemDecoration(new GridSpacingItemDecoration(2, 8, false));
