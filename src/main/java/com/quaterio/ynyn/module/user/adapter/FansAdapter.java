@@ -52,10 +52,10 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
      * The list comes first and the context second, the reverse of the Plus adapters in this
      * package.
      */
-    public FansAdapter(List<ConcernOrFansBean> pCategories, Context pContext) {
+    public FansAdapter(List<ConcernOrFansBean> list, Context context) {
         super();
-        this.list = pCategories;
-        this.context = pContext;
+        this.list = list;
+        this.context = context;
     }
 
     @Override
@@ -85,11 +85,9 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
                 // Dates in the current calendar year show only month and day. Dates in any other
                 // year also include the year.
                 if ((now.year+"").equals(TimeUtil.timeStamp2Date(Long.parseLong(concernBean.getCreate_date()),"yyyy"))){
-                    String time= TimeUtil.timeStamp2Date(Long.parseLong(concernBean.getCreate_date()),"MM-dd");
-                    holder.tvFans_time.setText(time);
+                    holder.tvFans_time.setText(TimeUtil.timeStamp2Date(Long.parseLong(concernBean.getCreate_date()),"MM-dd"));
                 }else {
-                    String time= TimeUtil.timeStamp2Date(Long.parseLong(concernBean.getCreate_date()),"yyyy-MM-dd");
-                    holder.tvFans_time.setText(time);
+                    holder.tvFans_time.setText(TimeUtil.timeStamp2Date(Long.parseLong(concernBean.getCreate_date()),"yyyy-MM-dd"));
                 }
 
 

@@ -32,9 +32,9 @@ public class MyLikeVideoAdapter extends BaseRecAdapter<VideoBean> {
      * Affects later binds only. Rows already on screen keep their thumbnail until they are
      * rebound.
      */
-    public void updateWidthAndHeight(int with, int heigh) {
-        this.height = heigh;
-        this.width = with;
+    public void updateWidthAndHeight(int width, int height) {
+        this.height = height;
+        this.width = width;
     }
 
     @Override

@@ -28,9 +28,9 @@ public class MyVideoAdapter extends BaseRecAdapter<VideoBean> {
         super(context, list, layoutResId);
     }
 
-    public void updateWidthAndHeight(int with, int heigh) {
-        this.height = heigh;
-        this.width = with;
+    public void updateWidthAndHeight(int width, int height) {
+        this.height = height;
+        this.width = width;
     }
 
     @Override

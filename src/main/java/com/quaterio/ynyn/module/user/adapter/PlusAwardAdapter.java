@@ -29,10 +29,10 @@ public class PlusAwardAdapter extends RecyclerView.Adapter<PlusAwardAdapter.View
     /**
      * The context comes first and the list second. The list is kept by reference.
      */
-    public PlusAwardAdapter(Context pContext,List<PlusAwardBean> pCategories) {
+    public PlusAwardAdapter(Context context,List<PlusAwardBean> list) {
         super();
-        this.list = pCategories;
-        this.context = pContext;
+        this.list = list;
+        this.context = context;
     }
 
 

@@ -30,10 +30,10 @@ public class PlusPrivilegeAdapter extends RecyclerView.Adapter<PlusPrivilegeAdap
     /**
      * The context comes first and the list second. The list is kept by reference.
      */
-    public PlusPrivilegeAdapter(Context pContext,List<PlusRewardBean> pCategories) {
+    public PlusPrivilegeAdapter(Context context,List<PlusRewardBean> list) {
         super();
-        this.list = pCategories;
-        this.context = pContext;
+        this.list = list;
+        this.context = context;
     }
 
     @Override
