@@ -75,7 +75,7 @@ public class JDCEditSchoolActivity extends AbstractMvpActivity<EditSchoolActivit
     }
 
     @Override
-    public void onDataLoad(String errorType) {
+    public void onDataLoad(String data) {
 
     }
 
