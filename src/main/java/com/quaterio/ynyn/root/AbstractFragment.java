@@ -61,13 +61,13 @@ public abstract class AbstractFragment extends AbstractRxLifeFragment implements
     }
 
     /**
-     * The first resume runs onLazyLoad once, when setLazyLoaded() allows it. A hidden tab is held
+     * The first resume runs onLazyLoad once, when needLazyLoad() allows it. A hidden tab is held
      * at STARTED by its activity, so this happens when the tab is first shown.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (setLazyLoaded() && !lazyLoaded) {
+        if (needLazyLoad() && !lazyLoaded) {
             lazyLoaded = true;
             onLazyLoad();
         }
@@ -124,7 +124,7 @@ public abstract class AbstractFragment extends AbstractRxLifeFragment implements
     /**
      * @return false to skip onLazyLoad
      */
-    protected boolean setLazyLoaded() {
+    protected boolean needLazyLoad() {
         return true;
     }
 

@@ -279,8 +279,8 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
                                 }
 
                                 @Override
-                                public void deleteComment(String videoId, String commentId) {
-                                    mPresenter.deleteVideoComment(videoId, commentId);
+                                public void deleteComment(String commentId, String videoId) {
+                                    mPresenter.deleteVideoComment(commentId, videoId);
                                 }
 
                                 @Override
@@ -343,13 +343,13 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
                 }
 
                 @Override
-                public void reportInfo(String userId, String desc) {// 举报
-                    mPresenter.commitReportVideo(userId, desc);
+                public void reportInfo(String videoId, String reason) {// 举报
+                    mPresenter.commitReportVideo(videoId, reason);
                 }
 
                 @Override
-                public void shieldVideo(String userId) {// 屏蔽视频
-                    mPresenter.commitBlockingVideo(userId);
+                public void shieldVideo(String videoId) {// 屏蔽视频
+                    mPresenter.commitBlockingVideo(videoId);
                 }
 
                 @Override
@@ -424,20 +424,20 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
 
 
     @Override
-    public void loadVideoCommentListCallback(List<CommentBean> list) {
+    public void loadVideoCommentListCallback(List<CommentBean> commentBeans) {
         if (bottom != null) {
-            bottom.getCommentList(list);
+            bottom.getCommentList(commentBeans);
         }
     }
 
     @Override
-    public void followOrUnFollowUserCallBack(String isFollowUserContent, int position) {
+    public void followOrUnFollowUserCallBack(String flag, int position) {
         // Only "0" counts as an unfollow; any other value is shown as a follow.
-        boolean isCancel = "0".equals(isFollowUserContent);
+        boolean isCancel = "0".equals(flag);
         MineToast.info(getResources().getString(isCancel ? R.string.cancel_notice_success : R.string.notice_success));
         VideoBean videoBean = adapter.getData(position);
         if (videoBean != null) {
-            FansEvent fansEvent = new FansEvent(videoBean.getUser_id(), isFollowUserContent);
+            FansEvent fansEvent = new FansEvent(videoBean.getUser_id(), flag);
             adapter.handlerFansEvent(fansEvent, curIndex);
         }
     }
@@ -449,9 +449,9 @@ public class JDCPlayerActivity extends AbstractMvpActivity<PlayerActivityConstan
     }
 
     @Override
-    public void commentVideoCallback(String param) {
+    public void commentVideoCallback(String commentId) {
         if (bottom != null && bottom.isShow()) {
-            bottom.addCommentResult(param);
+            bottom.addCommentResult(commentId);
         }
     }
 

@@ -33,7 +33,7 @@ public class PlayerPresenter extends AbstractPresenterImpl<PlayerActivityConstan
 
     @Override
     public VideoHandlerView<?> getVideoHandlerView() {
-        return (VideoHandlerView<?>) mView;
+        return mView;
     }
 
     @Override

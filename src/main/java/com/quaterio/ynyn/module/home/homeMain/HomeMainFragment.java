@@ -68,9 +68,9 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
         implements HomeMainFragmentConstants.MvpView, RxHelper {
 
 
-    private static final String BX_STR="treasure_chest.json";
-    private static final String HB_STR="red_envelope.json";
-    private static final String FB_STR="lucky_bag.json";
+    private static final String TREASURE_CHEST_JSON="treasure_chest.json";
+    private static final String RED_ENVELOPE_JSON="red_envelope.json";
+    private static final String LUCKY_BAG_JSON="lucky_bag.json";
     @BindView(R.id.viewpager)
     ViewPager viewpager;
     @BindView(R.id.tv_score)
@@ -176,10 +176,10 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
      * rely on this index order.
      */
     private void initFragment() {
-        SubjectFragment firstFragment = SubjectFragment.newInstance();
-        VideoFragment followFragment = VideoFragment.newInstance();
-        mList.add(firstFragment);
-        mList.add(followFragment);
+        SubjectFragment subjectFragment = SubjectFragment.newInstance();
+        VideoFragment videoFragment = VideoFragment.newInstance();
+        mList.add(subjectFragment);
+        mList.add(videoFragment);
         MainFragmentAdapter mainFragmentAdapter = new MainFragmentAdapter(getChildFragmentManager(), mList);
         viewpager.setAdapter(mainFragmentAdapter);
 
@@ -200,7 +200,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
     //准备红包动画
     private void createLottie(){
         lottie.setImageAssetsFolder("images");
-        lottie.setAnimation(HB_STR);
+        lottie.setAnimation(RED_ENVELOPE_JSON);
         //重置动画为0
         lottie.setProgress(0);
         //暂停动画
@@ -220,10 +220,10 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
                 lottie.setProgress(0);
                 //如果次数为8，将动画改为宝箱并隐藏次数
                 if (num == 8) {
-                    lottie.setAnimation(BX_STR);
+                    lottie.setAnimation(TREASURE_CHEST_JSON);
                     layoutNumNotice.setVisibility(View.INVISIBLE);
                 }else {
-                    lottie.setAnimation(HB_STR);
+                    lottie.setAnimation(RED_ENVELOPE_JSON);
                     layoutNumNotice.setVisibility(View.VISIBLE);
                 }
                 lottie.pauseAnimation();
@@ -243,7 +243,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
     //福袋动画
     private void createAdvertisingLottie(){
         advertisingLottie.setImageAssetsFolder("images");
-        advertisingLottie.setAnimation(FB_STR);
+        advertisingLottie.setAnimation(LUCKY_BAG_JSON);
         //重置动画为0
         advertisingLottie.setProgress(0);
         //播放动画
@@ -583,7 +583,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
         switch (num) {
             case 8:
                 if (null != lottie) {
-                    lottie.setAnimation(BX_STR);
+                    lottie.setAnimation(TREASURE_CHEST_JSON);
                     lottie.setProgress(0);
                 }
                 if (null != layoutNumNotice) {
@@ -595,7 +595,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
                 break;
             case 9:
                 if (null != lottie) {
-                    lottie.setAnimation(HB_STR);
+                    lottie.setAnimation(RED_ENVELOPE_JSON);
                     lottie.setProgress(0);
                 }
                 if (null != layoutNumNotice) {
@@ -607,7 +607,7 @@ public class HomeMainFragment extends AbstractMvpFragment<HomeMainFragmentConsta
                 break;
             default:
                 if (null != lottie) {
-                    lottie.setAnimation(HB_STR);
+                    lottie.setAnimation(RED_ENVELOPE_JSON);
                     lottie.setProgress(0);
                 }
                 if (null != layoutNumNotice) {

@@ -159,7 +159,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
     }
 
     @Override
-    protected boolean setLazyLoaded() {
+    protected boolean needLazyLoad() {
         return false;
     }
 
@@ -214,7 +214,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
                     @Override
                     public void onLoadError() {
                         isAdLoading = false;
-                        changePageStatus(1);
+                        changePageStatus(Status.PAGE_STATUS_SUCCESS);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
                         if (null != ads && !ads.isEmpty()) {
                             // The ads are inserted relative to the page the user is currently on.
                             adapter.addAdData(ads, curIndex);
-                            changePageStatus(1);
+                            changePageStatus(Status.PAGE_STATUS_SUCCESS);
                         }
                     }
                 });
@@ -392,7 +392,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
                 // The thumbnail hides while a video plays and shows again when it stops.
-                changePageStatus(1);
+                changePageStatus(Status.PAGE_STATUS_SUCCESS);
                 adapter.hideVideoThumb(isPlaying, curIndex);
             }
 
@@ -435,7 +435,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
                         if (SharedPreferenceUtil.getLogin()) {
                             // The first comment page is page 1 with 10 items, the same size as
                             // DEFAULT_PAGE_SIZE used for later pages.
-                            mPresenter.loadVideoCommentList("1", "10", String.valueOf(adapter.getData(position).getId()));
+                            mPresenter.loadVideoCommentList("1", String.valueOf(DEFAULT_PAGE_SIZE), String.valueOf(adapter.getData(position).getId()));
                             // Each comment tap replaces bottom, so comment callbacks always reach
                             // the most recent popup.
                             bottom = new HomeCommentPopup(activity, adapter.getData(position));
@@ -452,8 +452,8 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
                                 }
 
                                 @Override
-                                public void deleteComment(String videoId, String commendId) {
-                                    mPresenter.deleteVideoComment(videoId, commendId);
+                                public void deleteComment(String commentId, String videoId) {
+                                    mPresenter.deleteVideoComment(commentId, videoId);
                                 }
 
                                 @Override
@@ -530,7 +530,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
         // reload.
         videoPage = 1;
         player.changePlayStatus(false);
-        changePageStatus(2);
+        changePageStatus(Status.PAGE_STATUS_LOADING);
         adapter.clearData();
         reduceErrorLevel();
     }
@@ -575,7 +575,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
         this.curPageType = viewType;
         switch (this.curPageType) {
             case VIEW_TYPE_TEENAGER:
-                changePageStatus(1);
+                changePageStatus(Status.PAGE_STATUS_SUCCESS);
                 lyTeenager.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 layoutNoLogin.setVisibility(View.GONE);
@@ -591,7 +591,7 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
                 getConcernVideo();
                 break;
             case VIEW_TYPE_UN_LOGIN:
-                changePageStatus(1);
+                changePageStatus(Status.PAGE_STATUS_SUCCESS);
                 layoutNoLogin.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 lyTeenager.setVisibility(View.GONE);
@@ -733,8 +733,8 @@ public class SubjectFragment extends AbstractMvpFragment<SubjectFragmentConstant
 
 
     @Override
-    public void submitLikeVideoCallback(int index, boolean add, boolean result) {
-        if (result) {
+    public void submitLikeVideoCallback(int index, boolean showAni, boolean isSuccess) {
+        if (isSuccess) {
             VideoBean bean = adapter.getData(index);
             if (null != bean) {
                 // The like state is flipped locally only after the server succeeds. The count

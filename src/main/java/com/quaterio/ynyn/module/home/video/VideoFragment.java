@@ -203,7 +203,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
     }
 
     @Override
-    protected boolean setLazyLoaded() {
+    protected boolean needLazyLoad() {
         return false;
     }
 
@@ -244,9 +244,9 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
                             // Items of type "2" go to the PHP endpoints. The first comment page is
                             // loaded with page size 10.
                             if ("2".equals(adapter.getData(position).getType())) {
-                                mPresenter.loadVideoPHPCommentList("1", "10", String.valueOf(adapter.getData(position).getId()));
+                                mPresenter.loadVideoPHPCommentList("1", String.valueOf(DEFAULT_PAGE_SIZE), String.valueOf(adapter.getData(position).getId()));
                             } else {
-                                mPresenter.loadVideoCommentList("1", "10", String.valueOf(adapter.getData(position).getId()));
+                                mPresenter.loadVideoCommentList("1", String.valueOf(DEFAULT_PAGE_SIZE), String.valueOf(adapter.getData(position).getId()));
                             }
                             //显示评论布局
                             bottom = new HomeCommentPopup(context, adapter.getData(position));
@@ -352,7 +352,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
             public void onIsPlayingChanged(boolean isPlaying) {
                 // Any change in playing state ends the loading view, and the thumbnail is hidden
                 // only while playing.
-                changePageStatus(1);
+                changePageStatus(Status.PAGE_STATUS_SUCCESS);
                 adapter.hideVideoThumb(isPlaying, curIndex);
             }
 
@@ -374,7 +374,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
     private void doRefPage() {
         //先停止
         player.changePlayStatus(false);
-        changePageStatus(2);
+        changePageStatus(Status.PAGE_STATUS_LOADING);
         adapter.clearData();
         // Clearing the backoff lets the reload run at once, even after recent network errors.
         reduceErrorLevel();
@@ -393,8 +393,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
             if (i >= 0 && !videoBean.isFlag_praise()) {
                 //如果此时数据存在，并且是点赞操作
                 String param = String.format("%s,0,0,%s", videoBean.isFlag_praise() ? 2 : 1, videoBean.getId());
-                List<String> list = Collections.singletonList(param);
-                mPresenter.submitLikeVideo(list, i, true);
+                mPresenter.submitLikeVideo(Collections.singletonList(param), i, true);
             }
         }
     }
@@ -480,8 +479,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
             tooFreq = lastErrorTime + errorLevel * TEN_SECOND >= System.currentTimeMillis();
         }
         //是否可以请求下一页数据
-        boolean can = !dataLoading && curIndex >= adapter.size() - PRE_LOAD_COUNT && !tooFreq;
-        return can;
+        return !dataLoading && curIndex >= adapter.size() - PRE_LOAD_COUNT && !tooFreq;
     }
 
     @Override
@@ -512,13 +510,13 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
     }
 
     @Override
-    public void followOrUnFollowUserCallBack(String isFollow, int position) {
+    public void followOrUnFollowUserCallBack(String flag, int position) {
         // "0" means unfollowed; any other value is reported as followed.
-        boolean cancel = "0".equals(isFollow);
+        boolean cancel = "0".equals(flag);
         MineToast.info(getResources().getString(cancel ? R.string.cancel_notice_success : R.string.notice_success));
         VideoBean videoBean = adapter.getData(position);
         if (videoBean != null) {
-            FansEvent fansEvent = new FansEvent(videoBean.getUser_id(), isFollow);
+            FansEvent fansEvent = new FansEvent(videoBean.getUser_id(), flag);
             adapter.handlerFansEvent(fansEvent, curIndex);
         }
     }
@@ -534,12 +532,12 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
     /**
      * 评论成功或失败的回调
      *
-     * @param commentString 后台返回的commentString
+     * @param commentId 后台返回的commentId
      */
     @Override
-    public void commentVideoCallback(String commentString) {
+    public void commentVideoCallback(String commentId) {
         if (bottom != null && bottom.isShow()) {
-            bottom.addCommentResult(commentString);
+            bottom.addCommentResult(commentId);
         }
     }
 
@@ -561,8 +559,8 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
     }
 
     @Override
-    public void submitLikeVideoCallback(int position, boolean isPoint, boolean success) {
-        if (success) {
+    public void submitLikeVideoCallback(int position, boolean showAni, boolean isSuccess) {
+        if (isSuccess) {
             VideoBean videoBean = adapter.getData(position);
             if (videoBean != null) {
                 // The flag flips first and the count follows the new state: liked with 5 becomes
@@ -602,7 +600,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
             @Override
             public void onLoadError() {
                 isAdLoading = false;
-                changePageStatus(1);
+                changePageStatus(Status.PAGE_STATUS_SUCCESS);
             }
 
             @Override
@@ -610,7 +608,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
                 isAdLoading = false;
                 if (ttNativeExpressAds != null && !ttNativeExpressAds.isEmpty()) {
                     adapter.addAdData(ttNativeExpressAds, curIndex);
-                    changePageStatus(1);
+                    changePageStatus(Status.PAGE_STATUS_SUCCESS);
                 }
             }
         });
@@ -643,9 +641,9 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
             shareDialog = new ShareDialog(context, adapter.getData(position), false, "2".equals(adapter.getData(position).getType()) ? 2 : 1);
             shareDialog.setCallback(new ShareDialog.Callback() {
                 @Override
-                public void reportInfo(String reportWhat, String reportString) {
+                public void reportInfo(String videoId, String reason) {
                     //举报
-                    mPresenter.commitReportVideo(reportWhat, reportString);
+                    mPresenter.commitReportVideo(videoId, reason);
                 }
 
                 @Override
@@ -662,8 +660,7 @@ public class VideoFragment extends AbstractMvpFragment<VideoFragmentConstants.Mv
                         //php 的 广告
                         mPresenter.commitPHPShareEvent(videoId);
                     } else {
-                        List<String> list = Collections.singletonList(sharePointInfo);
-                        mPresenter.commitShareEvent(list);
+                        mPresenter.commitShareEvent(Collections.singletonList(sharePointInfo));
                     }
                 }
 

@@ -192,9 +192,7 @@ public class VideoPresenter extends AbstractPresenterImpl<VideoFragmentConstants
 
     @Override
     public VideoHandlerView<?> getVideoHandlerView() {
-        // The view implementation must also implement VideoHandlerView, or this cast throws
-        // ClassCastException.
-        return (VideoHandlerView<?>) mView;
+        return mView;
     }
 
     @Override
