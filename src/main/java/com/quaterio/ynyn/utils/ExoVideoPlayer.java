@@ -149,7 +149,7 @@ public class ExoVideoPlayer implements RxHelper {
             @Override
             public void onPositionDiscontinuity(EventTime eventTime, int reason) {
                 // 0：自动切换到下一个周期，即开始重复播放
-                if (reason == 0) {
+                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                     // The flag stays true until startPlayCheck resets it on the next readyPlay, so
                     // every later event reports firstPlay = false.
                     repeat = true;
@@ -659,7 +659,7 @@ public class ExoVideoPlayer implements RxHelper {
     /**
      * This is true until the first loop back to the start after readyPlay.
      */
-    public boolean isFirstPaying() {
+    public boolean isFirstPlaying() {
         return !repeat;
     }
 

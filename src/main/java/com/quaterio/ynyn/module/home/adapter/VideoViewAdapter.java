@@ -441,7 +441,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onResume(int curIndex) {
         playSet.clear();
         player.changePlayStatus(hasPause);
-        // needAutoPlayFirst is set only by a non-full safeNotifyDataSetChanged, whose
+        // needAutoPlayFirst is set only by safeNotifyDataSetChanged with show false, whose
         // notifyDataSetChanged gave no chance to start playback directly.
         if (needAutoPlayFirst && !player.isPlaying()) {
             doPlay(curIndex);
@@ -531,11 +531,11 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void hideVideoThumb(boolean visibleHint, int curIndex) {
+    public void hideVideoThumb(boolean hideThumb, int curIndex) {
         if (recyclerView == null) {
             return;
         }
-        if (visibleHint) {
+        if (hideThumb) {
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(curIndex);
             if (viewHolder instanceof VideoViewHolder) {
                 ((VideoViewHolder) viewHolder).hideVideoThumb();
@@ -581,7 +581,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public boolean isPlayingVideoOrAd() {
         // The player may be null after detach; only an active first play counts as video playback.
-        boolean isPlayingVideo = player != null && player.isPlaying() && player.isFirstPaying();
+        boolean isPlayingVideo = player != null && player.isPlaying() && player.isFirstPlaying();
         return isPlayingVideo || isPlayingAd;
     }
 
@@ -596,15 +596,15 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public void safeNotifyDataSetChanged(int curIndex, boolean isFullRefresh) {
+    public void safeNotifyDataSetChanged(int curIndex, boolean show) {
         playSet.clear();
         isPlayingAd = false;
         if (this.data.isEmpty()) {
             return;
         }
-        // A non-full refresh rebinds everything and leaves playback to onResume. A full refresh
-        // keeps the current page bound, refreshes its neighbours and restarts only a video item.
-        if (!isFullRefresh) {
+        // With show false this rebinds everything and leaves playback to onResume. With show true
+        // it keeps the current page bound, refreshes its neighbours and restarts only a video item.
+        if (!show) {
             needAutoPlayFirst = true;
             notifyDataSetChanged();
         } else {
@@ -666,9 +666,9 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Reads the field curIndex, not the parameter; the next thumbnail is preloaded only
             // from the first page.
             if (this.curIndex == 0 && data.size() > 1) {
-                VideoBean videoBean1 = getData(this.curIndex + 1);
-                if (videoBean1 != null && recyclerView != null) {
-                    Glide.with(recyclerView).load(videoBean1.convertImageUrl(width, height)).preload();
+                VideoBean nextVideoBean = getData(this.curIndex + 1);
+                if (nextVideoBean != null && recyclerView != null) {
+                    Glide.with(recyclerView).load(nextVideoBean.convertImageUrl(width, height)).preload();
                 }
             }
         }

@@ -153,11 +153,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
      * Full bind; the video views are reset before the info and click handlers are set.
      */
     void updateViewData(VideoBean videoBean, OnViewClick onViewClick, int width, int height, int position,
-                        UserBean loginUser, int fType) {
+                        UserBean loginUser, int holderType) {
         updateVideoView(videoBean, width, height);
         updateUserStatus(loginUser, videoBean);
         updateUserBottomView(videoBean);
-        updateUserRightView(videoBean, loginUser, fType);
+        updateUserRightView(videoBean, loginUser, holderType);
         initClickEvent(videoBean, position, onViewClick);
     }
 
@@ -272,7 +272,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /*更新右边信息*/
-    private void updateUserRightView(VideoBean videoBean, UserBean loginUser, int fType) {
+    private void updateUserRightView(VideoBean videoBean, UserBean loginUser, int holderType) {
         GlideUtil.loadImage(videoBean.getUserAvatar(), videoUserHeadimg, R.mipmap.user_default);
 
         // 0（无），1（基础）、2（中级）、3（高级）
@@ -312,10 +312,10 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
                 videoUserAddLike.setVisibility(View.GONE);
             }
             UserBean bean = SharedPreferenceUtil.getLoginUser();
-            // fType 1 hides both follow views; -1, 2, 3 and 4 hide them only when the video
+            // holderType 1 hides both follow views; -1, 2, 3 and 4 hide them only when the video
             // belongs to the user stored in preferences; other values keep the follow state set
             // above.
-            switch (fType) {
+            switch (holderType) {
                 case 1:
                     videoUserAddLike.setVisibility(View.GONE);
                     videoIsFocus.setVisibility(View.GONE);
@@ -482,10 +482,10 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /*更新视频信息视图*/
-    void safeUpdateView(VideoBean videoBean, UserBean loginUser, int fType) {
+    void safeUpdateView(VideoBean videoBean, UserBean loginUser, int holderType) {
         updateUserStatus(loginUser, videoBean);
         updateUserBottomView(videoBean);
-        updateUserRightView(videoBean, loginUser, fType);
+        updateUserRightView(videoBean, loginUser, holderType);
         tvGoodsInfo.post(updateGoodsAction);
     }
 
@@ -528,8 +528,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             long curPosition = player.getCurPosition();
             // The goods card shows only while the position is between 3000 ms and 8000 ms (5000 +
             // 3000), on the first play, and once goods info has arrived; otherwise it is hidden.
-            boolean timeOk = curPosition > SHOW_GOODS_DELAY && curPosition < HIDE_GOODS_DELAY + 3000;
-            if (timeOk && goodsContent != null && player.isFirstPaying()) {
+            boolean timeOk = curPosition > SHOW_GOODS_DELAY && curPosition < SHOW_GOODS_DELAY + HIDE_GOODS_DELAY;
+            if (timeOk && goodsContent != null && player.isFirstPlaying()) {
                 if (clGoods.getVisibility() != View.VISIBLE) {
                     Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.goods_in_ani);
                     clGoods.setAnimation(animation);
@@ -549,10 +549,10 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     void hideOtherView() {
         // Each view gets its own Animation instance, as one instance cannot drive two views.
-        Animation animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.alpha_out);
-        Animation animation1 = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.alpha_out);
-        llBottomInfo.setAnimation(animation);
-        llRightInfo.setAnimation(animation1);
+        Animation bottomInfoAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.alpha_out);
+        Animation rightInfoAnimation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.alpha_out);
+        llBottomInfo.setAnimation(bottomInfoAnimation);
+        llRightInfo.setAnimation(rightInfoAnimation);
         llBottomInfo.setVisibility(View.GONE);
         llRightInfo.setVisibility(View.GONE);
         videoThumbContainer.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     public interface OnViewClick {
         void onClick(View view, int pos);
 
-        void pointOrCancel(List<String> rr, int pos);
+        void pointOrCancel(List<String> params, int pos);
 
     }
 }
