@@ -21,8 +21,8 @@ public class AuthVideoAdapter extends BaseRecAdapter<VideoBean> {
     private int width = 0;
     private int height = 0;
 
-    public AuthVideoAdapter(Context context, List<VideoBean> List, int mLayoutId) {
-        super(context, List, mLayoutId);
+    public AuthVideoAdapter(Context context, List<VideoBean> list, int mLayoutId) {
+        super(context, list, mLayoutId);
     }
 
     /**

@@ -143,21 +143,21 @@ public class AuthLikeFragment extends AbstractMvpFragment<AuthLikeFragmentConsta
         fragment_mine_recycler.setAdapter(adapter);
         fragment_mine_recycler.setItemAnimator(null);
 
-        adapter.setOnItemClickListener((parent, view, position1) -> {
+        adapter.setOnItemClickListener((parent, view, position) -> {
             // A tap can name a position past the end while a reload has emptied the list. A toast
             // is shown instead of indexing out of range.
-            if (position1 > list.size() - 1) {
+            if (position > list.size() - 1) {
                 MineToast.info("数据准备中,请稍后");
                 return;
             }
             // 计算屏幕的宽高
             Pair<Integer, Integer> wh = measurePageWidthAndHeight(getActivity());
             // 获取一张视频封面
-            String thumb = list.get(position1).getSrc_mp4_address_thumb( wh.first, wh.second);
+            String thumb = list.get(position).getSrc_mp4_address_thumb( wh.first, wh.second);
 
-            JDCPlayerActivity.jumpTo(mActivity, userBean, list, position1, view,
+            JDCPlayerActivity.jumpTo(mActivity, userBean, list, position, view,
                     thumb
-                    , wh.first, wh.second,3);
+                    , wh.first, wh.second,JDCPlayerActivity.TYPE_LIKEVIDEO);
 
         });
     }

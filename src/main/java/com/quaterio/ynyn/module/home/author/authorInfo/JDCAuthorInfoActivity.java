@@ -116,10 +116,10 @@ public class JDCAuthorInfoActivity extends AbstractMvpActivity<AuthorInfoActivit
             case R.id.tv_team:
                 // Opens the team screen with teamType 1 for this author. The bean may still be
                 // null if no data has loaded yet.
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("teamType", 1);
-                bundle1.putSerializable("userBean", userBean);
-                RxActivityTool.skipActivity(this, JDCTeamActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putInt("teamType", 1);
+                bundle.putSerializable("userBean", userBean);
+                RxActivityTool.skipActivity(this, JDCTeamActivity.class, bundle);
                 break;
             case R.id.layout_top_back:
                 finish();

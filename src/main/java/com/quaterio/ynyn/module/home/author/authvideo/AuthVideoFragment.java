@@ -72,9 +72,9 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
      * The user is stored under "userBean"; initData reads the same key, so the fragment must be
      * created here.
      */
-    public static AuthVideoFragment newInstance(UserBean otherUserBeanBean){
+    public static AuthVideoFragment newInstance(UserBean otherUserBean){
         Bundle bundle = new Bundle();
-        bundle.putSerializable("userBean", otherUserBeanBean);
+        bundle.putSerializable("userBean", otherUserBean);
         AuthVideoFragment movieFragment = new AuthVideoFragment();
         movieFragment.setArguments(bundle);
         return movieFragment;
@@ -142,7 +142,7 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
         // With no item animator, the full-list notifyDataSetChanged calls redraw without change
         // animations.
         fragment_mine_recycler.setItemAnimator(null);
-        adapter.setOnItemClickListener((view, holder, position) -> {
+        adapter.setOnItemClickListener((parent, view, position) -> {
             Pair<Integer, Integer> pair = measurePageWidthAndHeight(getActivity());
             // A click can arrive while onResume has cleared the list and the reload is still
             // pending.
@@ -151,7 +151,7 @@ public class AuthVideoFragment  extends AbstractMvpFragment<AuthVideoFragmentCon
                 return;
             }
             String cover = list.get(position).getSrc_mp4_address_thumb(pair.first, pair.second);
-            JDCPlayerActivity.jumpTo(mActivity, userBean, list, position, holder, cover, pair.first, pair.second, 2);
+            JDCPlayerActivity.jumpTo(mActivity, userBean, list, position, view, cover, pair.first, pair.second, JDCPlayerActivity.TYPE_AUTHORVIDEO);
         });
     }
 
