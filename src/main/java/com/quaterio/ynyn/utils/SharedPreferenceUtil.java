@@ -74,12 +74,12 @@ public class SharedPreferenceUtil {
     public static CacheSign getSignState() {
         // With nothing stored, a fresh empty object is returned instead of null; the other object
         // getters here do the same.
-        CacheSign loginBindState = new CacheSign();
-        String loginbindstateStr = getAppSp().getString(getLoginUser().getId()+"_cacheSign", "");
-        if (!"".equals(loginbindstateStr)) {
-            loginBindState = GsonUtil.praseJsonToModel(loginbindstateStr, CacheSign.class);
+        CacheSign signState = new CacheSign();
+        String signStateJson = getAppSp().getString(getLoginUser().getId()+"_cacheSign", "");
+        if (!"".equals(signStateJson)) {
+            signState = GsonUtil.praseJsonToModel(signStateJson, CacheSign.class);
         }
-        return loginBindState;
+        return signState;
     }
 
     /**
@@ -124,12 +124,12 @@ public class SharedPreferenceUtil {
      * @return
      */
     public static LookVideoNo getLookVideoNo() {
-        LookVideoNo loginBindState = new LookVideoNo();
-        String loginbindstateStr = getAppSp().getString("lookVideoNo", "");
-        if (!"".equals(loginbindstateStr)) {
-            loginBindState = GsonUtil.praseJsonToModel(loginbindstateStr, LookVideoNo.class);
+        LookVideoNo lookVideoNo = new LookVideoNo();
+        String lookVideoNoJson = getAppSp().getString("lookVideoNo", "");
+        if (!"".equals(lookVideoNoJson)) {
+            lookVideoNo = GsonUtil.praseJsonToModel(lookVideoNoJson, LookVideoNo.class);
         }
-        return loginBindState;
+        return lookVideoNo;
     }
 
     /**
@@ -149,14 +149,14 @@ public class SharedPreferenceUtil {
     /**
      * 设置是否同意隐私协议
      */
-    public static void setAragreeProtocol(boolean agreeProtocol) {
+    public static void setAgreeProtocol(boolean agreeProtocol) {
         getAppSp().edit().putBoolean(SP_AGREE_PROTOCOL, agreeProtocol).apply();
     }
 
     /**
      * 获取是否同意隐私协议
      */
-    public static boolean getAragreeProtocol() {
+    public static boolean getAgreeProtocol() {
         return getAppSp().getBoolean(SP_AGREE_PROTOCOL, false);
     }
 
@@ -249,9 +249,9 @@ public class SharedPreferenceUtil {
 
     public static List<DarfBoxVideo> getDarftBoxVideo(){
         List<DarfBoxVideo> list = new ArrayList<>();
-        String loginUserInfo = getAppSp().getString(getLoginUser().getId()+"darfbox_video_list", null);
-        if (loginUserInfo != null) {
-            list = GsonUtil.praseJsonToList(loginUserInfo,DarfBoxVideo.class);
+        String draftListJson = getAppSp().getString(getLoginUser().getId()+"darfbox_video_list", null);
+        if (draftListJson != null) {
+            list = GsonUtil.praseJsonToList(draftListJson,DarfBoxVideo.class);
         }
         return list;
     }

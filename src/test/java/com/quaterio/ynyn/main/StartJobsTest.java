@@ -32,6 +32,7 @@ import com.quaterio.ynyn.module.live.LiveFragment;
 import com.quaterio.ynyn.module.login.loginaty.JDCLoginActivity;
 import com.quaterio.ynyn.module.main.JDCMainBottomActivity;
 import com.quaterio.ynyn.module.message.messHome.MessageFragment;
+import com.quaterio.ynyn.module.user.singShare.JDCSingShareActivity;
 import com.quaterio.ynyn.module.user.userMain.UserMainFragment;
 import com.quaterio.ynyn.module.welcome.JDCWelcomeActivity;
 import com.quaterio.ynyn.shortvideo.JDCVideoRecordActivity;
@@ -145,7 +146,7 @@ public class StartJobsTest extends AppTest {
         user.setAuth_type(authType);
         user.setIs_angel(isAngel);
         SharedPreferenceUtil.setLoginUser(user);
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         SharedPreferenceUtil.setTeenagerTime(System.currentTimeMillis());
         return user;
     }
@@ -223,7 +224,7 @@ public class StartJobsTest extends AppTest {
         assertEquals("[{\"type\":\"1\",\"is_click\":\"0\"}]", server.store().advertActions("1001").getAsJsonArray("clicks").toString());
         Dialog protocol = dialogsWith(R.id.sprotocal_user_agreement).get(0);
         protocol.findViewById(R.id.tv_sure).performClick();
-        assertTrue(SharedPreferenceUtil.getAragreeProtocol());
+        assertTrue(SharedPreferenceUtil.getAgreeProtocol());
         assertFalse(protocol.isShowing());
 
         // Agreed and logged in (teenager mode off, never prompted): the teenager prompt instead.
@@ -292,7 +293,7 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void loginGuardedTabsSendALoggedOutUserToLoginAndOpenOnceLoggedIn() {
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         ActivityController<JDCMainBottomActivity> controller = main();
         JDCMainBottomActivity main = controller.get();
         int[] guarded = {R.id.message_btn, R.id.live_btn, R.id.shop_btn, R.id.mine_btn};
@@ -335,7 +336,7 @@ public class StartJobsTest extends AppTest {
     @Test
     public void theAddButtonsBranches() {
         // Logged out: the ICP check answers 451, which clears the login and opens the login screen.
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         SharedPreferenceUtil.setJWT("stale");
         JDCMainBottomActivity main = main().get();
         main.findViewById(R.id.add_video).performClick();
@@ -372,7 +373,7 @@ public class StartJobsTest extends AppTest {
 
         // Back from the share-to-sign screen: watching the sign ad finds no ad on the stand-in,
         // so there is no reward to report (onSignAd is not reached).
-        shadowOf(main).callOnActivityResult(333, 1, null);
+        shadowOf(main).callOnActivityResult(333, JDCSingShareActivity.RESULT_SHARED, null);
         Dialog share = dialogsWith(R.id.tv_real_auth).get(0);
         assertEquals(main.getString(R.string.share_success), ((TextView) share.findViewById(R.id.tv_message)).getText().toString());
         share.findViewById(R.id.tv_real_auth).performClick();

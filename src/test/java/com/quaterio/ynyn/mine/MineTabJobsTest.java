@@ -72,7 +72,7 @@ public class MineTabJobsTest extends AppTest {
     private JDCMainBottomActivity main;
 
     private UserMainFragment mineTab() {
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         SharedPreferenceUtil.setTeenagerTime(System.currentTimeMillis());
         main = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
         Constants.activeState = "0";
@@ -136,7 +136,7 @@ public class MineTabJobsTest extends AppTest {
     @Test
     public void mineTabShowsTheRefreshedUserAndTheBannerAdverts() throws Exception {
         // Logged out, the mine button asks to log in.
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         JDCMainBottomActivity guest = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
         guest.findViewById(R.id.mine_btn).performClick();
         assertEquals(com.quaterio.ynyn.module.login.loginaty.JDCLoginActivity.class.getName(), next(guest));
@@ -344,7 +344,7 @@ public class MineTabJobsTest extends AppTest {
     @Test
     public void teenagerPromptOpensTheModeWhichTheUtilScreenTurnsOff() {
         loginAs(MOBILE);
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         JDCMainBottomActivity home = Robolectric.buildActivity(JDCMainBottomActivity.class).setup().get();
         teenPrompt().findViewById(R.id.tv_teenager_set).performClick();
         assertEquals(JDCTeenagersActivity.class.getName(), next(home));
@@ -368,7 +368,7 @@ public class MineTabJobsTest extends AppTest {
     @Test
     public void teenagerPromptComesBackOnlyAfterEightHours() {
         loginAs(MOBILE);
-        SharedPreferenceUtil.setAragreeProtocol(true);
+        SharedPreferenceUtil.setAgreeProtocol(true);
         long hour = 3_600_000L;
         long[] lastPrompt = {0L, System.currentTimeMillis() - 9 * hour, System.currentTimeMillis() - 8 * hour,
                 System.currentTimeMillis() - hour};

@@ -117,7 +117,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
     private Fragment hotVideo;
     private Fragment live;
     private Fragment shop;
-    private Fragment angleCommune;
+    private Fragment angelCommune;
 
     private String typePage = "";
     private String advertId = "";
@@ -333,12 +333,12 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
      * Runtime permissions apply from API 23. Only the camera grant is checked; when it is missing,
      * the whole permissions array is requested at once with request code 100.
      */
-    private void checkRequestmission() {
+    private void checkRequestPermission() {
         //检查相机权限
         if (Build.VERSION.SDK_INT >= 23) {
-            int REQUEST_CODE_CONTACT = 100;
+            int REQUEST_CODE_PERMISSIONS = 100;
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_CONTACT);
+                ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSIONS);
             }
         }
     }
@@ -496,20 +496,20 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         // "0".
         advertId = "" + getIntent().getIntExtra("advertId", 0);
 
-        checkRequestmission();
+        checkRequestPermission();
         LocationService.start(this);
         // Home is shown first; tempFragment is still null, so nothing is hidden.
         home = HomeMainFragment.newInstance();
         switchFragment(tempFragment, home);
         // The protocol dialog takes precedence. The teenager prompt is only considered when the
         // protocol was already accepted, the user is logged in and teenager mode is off.
-        if (!SharedPreferenceUtil.getAragreeProtocol()) {
+        if (!SharedPreferenceUtil.getAgreeProtocol()) {
             showProtocolDialog();
         } else if (SharedPreferenceUtil.getLogin() && (SharedPreferenceUtil.getLoginUser() != null)) {
             if (!(SharedPreferenceUtil.getLoginUser().isTeenagers_status())) {
                 //从未提示过或距上次提示超过8小时，再次提示
-                long temp = (System.currentTimeMillis() - SharedPreferenceUtil.getTeenagerTime()) / 3600000;
-                if (0L == SharedPreferenceUtil.getTeenagerTime() || temp > 8) {
+                long hoursSinceTeenagerHint = (System.currentTimeMillis() - SharedPreferenceUtil.getTeenagerTime()) / 3600000;
+                if (0L == SharedPreferenceUtil.getTeenagerTime() || hoursSinceTeenagerHint > 8) {
                     showTeenagersDialog();
                 }
             }
@@ -563,15 +563,15 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         final RxDialogSure rxDialogSure = new RxDialogSure(JDCMainBottomActivity.this);
         rxDialogSure.setCanceledOnTouchOutside(false);
         rxDialogSure.setContentView(v);
-        TextView textAgreement = (TextView) v.findViewById(R.id.sprotocal_user_agreement);
+        TextView textAgreement = v.findViewById(R.id.sprotocal_user_agreement);
         textAgreement.setOnClickListener(v1 -> openWebView("rule?key=" + "UserAgreement"));
-        TextView textSecret = (TextView) v.findViewById(R.id.protocal_user_secret);
+        TextView textSecret = v.findViewById(R.id.protocal_user_secret);
         textSecret.setOnClickListener(v2 -> openWebView("rule?key=" + "yinsi"));
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(v3 -> rxDialogSure.cancel());
-        TextView tvSure = (TextView) v.findViewById(R.id.tv_sure);
+        TextView tvSure = v.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(v4 -> {
-            SharedPreferenceUtil.setAragreeProtocol(true);
+            SharedPreferenceUtil.setAgreeProtocol(true);
             rxDialogSure.cancel();
         });
         rxDialogSure.show();
@@ -583,12 +583,12 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         final RxDialogSure rxDialogSure = new RxDialogSure(JDCMainBottomActivity.this);
         rxDialogSure.setCanceledOnTouchOutside(false);
         rxDialogSure.setContentView(v);
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_teenager_set);
-        tvCancel.setOnClickListener(v3 -> {
+        TextView tvTeenagerSet = v.findViewById(R.id.tv_teenager_set);
+        tvTeenagerSet.setOnClickListener(v3 -> {
             RxActivityTool.skipActivity(JDCMainBottomActivity.this, JDCTeenagersActivity.class);
             rxDialogSure.cancel();
         });
-        TextView tvSure = (TextView) v.findViewById(R.id.tv_sure);
+        TextView tvSure = v.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(v4 -> {
             SharedPreferenceUtil.setTeenagerTime(System.currentTimeMillis());
             rxDialogSure.cancel();
@@ -608,11 +608,11 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         // time starts at 0, so the first press always shows the toast. A second press within 3000
         // ms finishes the activity: presses 2500 ms apart exit, while presses 3500 ms apart only
         // restart the timer.
-        long temp = System.currentTimeMillis();
-        if (temp - time < 3000) {
+        long now = System.currentTimeMillis();
+        if (now - time < 3000) {
             finish();
         } else {
-            time = temp;
+            time = now;
             MineToast.info("再点击一次，退出应用");
         }
     }
@@ -705,10 +705,10 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
                         }
                         switchFragment(tempFragment, life);
                     } else {
-                        if (angleCommune == null) {
-                            angleCommune = new AngelCommuneFragment();
+                        if (angelCommune == null) {
+                            angelCommune = new AngelCommuneFragment();
                         }
-                        switchFragment(tempFragment, angleCommune);
+                        switchFragment(tempFragment, angelCommune);
                     }
                 } else {
                     RxActivityTool.skipActivity(this, JDCLoginActivity.class);
@@ -792,7 +792,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         final RxDialogSure rxDialogSure = new RxDialogSure(JDCMainBottomActivity.this);
         rxDialogSure.setCanceledOnTouchOutside(false);
         rxDialogSure.setContentView(v);
-        TextView tvMessage = (TextView) v.findViewById(R.id.tv_message);
+        TextView tvMessage = v.findViewById(R.id.tv_message);
         // The message depends on whether sharing is already recorded; confirming starts the reward
         // video.
         if (signBean != null && signBean.isShare_status()) {
@@ -800,10 +800,10 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         } else {
             tvMessage.setText(getResources().getString(R.string.sing_look_advertising));
         }
-        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView tvCancel = v.findViewById(R.id.tv_cancel);
         tvCancel.setText(getResources().getString(R.string.sing_reguse));
         tvCancel.setOnClickListener(v3 -> rxDialogSure.cancel());
-        TextView tvRealAuth = (TextView) v.findViewById(R.id.tv_real_auth);
+        TextView tvRealAuth = v.findViewById(R.id.tv_real_auth);
         tvRealAuth.setText(getResources().getString(R.string.to_advertising));
         tvRealAuth.setOnClickListener(v4 -> {
             rxDialogSure.cancel();
@@ -817,7 +817,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         final RxDialogSure rxDialogSure = new RxDialogSure(JDCMainBottomActivity.this);
         rxDialogSure.setCanceledOnTouchOutside(false);
         rxDialogSure.setContentView(v);
-        TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
+        TextView tvContent = v.findViewById(R.id.tv_content);
         // The finished text appears only after both the ad and the share are done.
         if (signBean.isAd_status() && signBean.isShare_status()) {
             tvContent.setText(getResources().getString(R.string.sing_finish));
@@ -825,7 +825,7 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
             tvContent.setText(getResources().getString(R.string.sing_look_advertising));
         }
 
-        TextView tvSure = (TextView) v.findViewById(R.id.tv_sure);
+        TextView tvSure = v.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(v4 -> {
             rxDialogSure.cancel();
         });

@@ -30,7 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
@@ -110,11 +109,11 @@ public class MainBottomPresenter extends AbstractPresenterImpl<MainBottomActivit
                         try {
                             // string() consumes the body, so it can be read only once in this
                             // callback.
-                            String  ss =  responseBody.string();
-                            MyLog.i("ynyn_video","奖励弹窗接口返回数剧："+ss);
+                            String  result =  responseBody.string();
+                            MyLog.i("ynyn_video","奖励弹窗接口返回数剧："+result);
                             // A parse failure or an exception from the view lands in the catch
                             // below and is only logged, so the view gets no list at all.
-                            List<RewardMegEvent> lists = GsonUtil.praseJsonToList(ss,RewardMegEvent.class);
+                            List<RewardMegEvent> lists = GsonUtil.praseJsonToList(result,RewardMegEvent.class);
                             mView.getRewardList(lists);
                         } catch (Exception e) {
                             MyLog.i("ynyn_video","获取奖励信息异常信息:"+e.toString());
@@ -221,8 +220,7 @@ public class MainBottomPresenter extends AbstractPresenterImpl<MainBottomActivit
         Map<String, Object> map = new HashMap<>();
         map.put("sign_timestamp", timestamp);
         map.put("sign_guid", randomString);
-        RequestBody requestBody = createRequestBody(map);
-        userApi.getSignAd("v1", createHeader(), requestBody)
+        userApi.getSignAd("v1", createHeader(), createRequestBody(map))
                 .compose(bindOb())
                 .subscribe(new SimpleOb<StatusBean>() {
 
@@ -232,8 +230,8 @@ public class MainBottomPresenter extends AbstractPresenterImpl<MainBottomActivit
                     }
 
                     @Override
-                    public void onData(StatusBean myWalletBean) {
-                      mView.onSignAd(myWalletBean);
+                    public void onData(StatusBean statusBean) {
+                      mView.onSignAd(statusBean);
                     }
 
                     @Override
