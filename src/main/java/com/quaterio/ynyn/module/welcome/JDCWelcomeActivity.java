@@ -65,7 +65,7 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
     public void initView() {
         super.initView();
 
-         // This exit passes no typePage or advertId extras, unlike strMainBottomAty.
+         // This exit passes no typePage or advertId extras, unlike startMainBottomActivity.
          customAdView.setNextAction(()->{
             startActivity(new Intent(JDCWelcomeActivity.this, JDCMainBottomActivity.class));
             finish();
@@ -80,11 +80,11 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
                 // The splash image only reacts after loadAdvert has stored an ad. Before that, a
                 // tap is ignored.
                 if (isTriggerClick) {
-                    strAdverWebAty();
+                    startAdvertWebActivity();
                 }
                 break;
             case R.id.tv_wel_time:
-                strMainBottomAty();
+                startMainBottomActivity();
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
     }
 
     @Override
-    public void strMainBottomAty() {
+    public void startMainBottomActivity() {
         Intent intent = new Intent(JDCWelcomeActivity.this, JDCMainBottomActivity.class);
         intent.putExtra("typePage", "welcome");
         // The advertId is 0 when no ad was loaded.
@@ -174,7 +174,7 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
 
     }
 
-    private void strAdverWebAty() {
+    private void startAdvertWebActivity() {
         // Cancel the countdown first, or its completion would also open the main screen after the
         // ad page starts.
         mPresenter.dispose();
@@ -185,7 +185,7 @@ public class JDCWelcomeActivity extends AbstractMvpActivity<WelcomeConstants.Wel
             startActivity(intent);
             finish();
         } else {
-            strMainBottomAty();
+            startMainBottomActivity();
         }
 
 

@@ -22,7 +22,7 @@ public interface WelcomeConstants {
 
         void setTvWelTime(String text);
 
-        void strMainBottomAty();
+        void startMainBottomActivity();
     }
 
     interface  WelcomePresenter extends AbstractPresenter<WelcomeView>{

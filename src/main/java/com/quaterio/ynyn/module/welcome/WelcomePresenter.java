@@ -58,7 +58,7 @@ public class WelcomePresenter extends AbstractPresenterImpl<WelcomeConstants.Wel
                             mView.phpAdvertVisibility();
                             mView.loadAdvert(advertisingBeans.getLists().get(0));
 
-                            strTimer();
+                            startCountdown();
 
                         } else {
 
@@ -84,7 +84,7 @@ public class WelcomePresenter extends AbstractPresenterImpl<WelcomeConstants.Wel
 
     }
 
-   private void strTimer(){
+   private void startCountdown(){
        // Emits 1, 2, 3 at 0 s, 1 s and 2 s, so the label reads " 2S", " 1S", " 0S". Completion
        // follows right after the last value and opens the main screen about 2 s in.
        Observable.intervalRange(1, 3, 0, 1, TimeUnit.SECONDS)
@@ -115,7 +115,7 @@ public class WelcomePresenter extends AbstractPresenterImpl<WelcomeConstants.Wel
                    @Override
                    public void onComplete() {
                        MyLog.i("Advert","完成");
-                      mView.strMainBottomAty();
+                      mView.startMainBottomActivity();
 
                    }
                });
