@@ -22,16 +22,16 @@ public class MsgCommentOrPointAdapter extends BaseRecAdapter<MessageListBean.Lis
     }
 
     @Override
-    public void convert(BaseRecViewHolder holder, MessageListBean.ListsBean o, int position, boolean isScrolling) {
+    public void convert(BaseRecViewHolder holder, MessageListBean.ListsBean item, int position, boolean isScrolling) {
         //头像
         ImageView avatar = (ImageView) holder.getView(R.id.head_img);
         // Every field except the time comes from getParam(), so each row expects a non-null param.
         // A null image yields a URL starting with "null".
-        GlideUtil.addImage(context, o.getParam().getAvatar(), avatar, R.mipmap.user_default);
+        GlideUtil.addImage(context, item.getParam().getAvatar(), avatar, R.mipmap.user_default);
         //内容图片
-        GlideUtil.addImage(context, o.getParam().getImage()+"?vframe/jpg/offset/0/w/120", (ImageView) holder.getView(R.id.video_img), R.drawable.video_item_bg);
-        holder.setText(R.id.tv_name, o.getParam().getNickname());
-        holder.setText(R.id.tv_content, o.getParam().getContent());
-        holder.setText(R.id.tv_time, o.getCreated_at());
+        GlideUtil.addImage(context, item.getParam().getImage()+"?vframe/jpg/offset/0/w/120", (ImageView) holder.getView(R.id.video_img), R.drawable.video_item_bg);
+        holder.setText(R.id.tv_name, item.getParam().getNickname());
+        holder.setText(R.id.tv_content, item.getParam().getContent());
+        holder.setText(R.id.tv_time, item.getCreated_at());
     }
 }
