@@ -4,10 +4,10 @@ import com.quaterio.ynyn.base.BaseView;
 import com.quaterio.ynyn.bean.UserBean;
 
 /**
- * Login status string, then user info as a separate callback.
+ * Login token string, then user info as a separate callback.
  */
 public interface LoginView extends BaseView {
-    void loginResult(String status);
+    void loginResult(String token);
 
     void getUserInfo(UserBean userBean);
 }

@@ -8,6 +8,6 @@ import com.quaterio.ynyn.bean.UserBean;
  */
 public interface RegisterView extends BaseView {
     void registerResult();
-    void loginCodeResult(String devices);
+    void loginCodeResult(String token);
     void getUserInfo(UserBean userBean);
 }

@@ -173,8 +173,8 @@ public class JDCRegisteActivity extends AbstractMvpActivity<RegisteConstants.Reg
      * 注册接口返回的登录token
      */
     @Override
-    public void loginCodeResult(String devices) {
-        SharedPreferenceUtil.setJWT(devices);
+    public void loginCodeResult(String token) {
+        SharedPreferenceUtil.setJWT(token);
         present.getUserInfo();
     }
 

@@ -16,6 +16,6 @@ public interface RegisteConstants {
     interface RegistePresenter extends AbstractPresenter<RegisteView> {
         void getVerifyMobileCode(String mobileNo, String type);
 
-        void getCode(String mobileNo, String place, String type, String verifyCode);
+        void getCode(String mobileNo, String internationalCode, String type, String validate);
     }
 }

@@ -78,21 +78,21 @@ public class RegistePresenter extends AbstractPresenterImpl<RegisteConstants.Reg
     }
 
     @Override
-    public void getCode(String mobileNo, String place, String type, String verifyCode) {
+    public void getCode(String mobileNo, String internationalCode, String type, String validate) {
         long time = System.currentTimeMillis() / 1000;
         String random = SignUtil.getRandomString(16);
 
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobileNo);
-        map.put("international_code", place);
+        map.put("international_code", internationalCode);
         map.put("type", type);
-        map.put("validate", verifyCode);
+        map.put("validate", validate);
         map.put("sign_timestamp", time);
         map.put("sign_guid", random);
 
         // The same time and random values go out as separate arguments and inside the map passed
         // to getSignGetString, so the sign and the sent fields stay in step.
-        userApi.getCode("v1", mobileNo, place, type, String.valueOf(time), random, getSignGetString(map), verifyCode)
+        userApi.getCode("v1", mobileNo, internationalCode, type, String.valueOf(time), random, getSignGetString(map), validate)
                 .compose(bindOb())
                 .subscribe(new SimpleOb<String>() {
             @Override

@@ -212,7 +212,7 @@ public class JDCLoginActivity extends AbstractMvpActivity<LoginConstants.LoginVi
                             loginRequestBean.setMobile(phone);
                             loginRequestBean.setPassword(pwd);
                             loginRequestBean.setInternational_code(countryTel);
-                            changePageStatus(2);
+                            changePageStatus(Status.PAGE_STATUS_LOADING);
                             dialog = new LoadingDialog(JDCLoginActivity.this);
                             present.loginPwd(loginRequestBean);
                         } else {
@@ -241,16 +241,16 @@ public class JDCLoginActivity extends AbstractMvpActivity<LoginConstants.LoginVi
                 lyHttpState.setVisibility(View.VISIBLE);
                 break;
             case R.id.bt_http_dev:
-                rebootApp(SharedPreferenceUtil.setHttpState("dev"));
+                showHttpStateResult(SharedPreferenceUtil.setHttpState("dev"));
                 break;
             case R.id.bt_http_ptest:
-                rebootApp(SharedPreferenceUtil.setHttpState("ptest"));
+                showHttpStateResult(SharedPreferenceUtil.setHttpState("ptest"));
                 break;
             case R.id.bt_http_prelease:
-                rebootApp(SharedPreferenceUtil.setHttpState("prelease"));
+                showHttpStateResult(SharedPreferenceUtil.setHttpState("prelease"));
                 break;
             case R.id.bt_http_release:
-                rebootApp(SharedPreferenceUtil.setHttpState("release"));
+                showHttpStateResult(SharedPreferenceUtil.setHttpState("release"));
                 break;
         }
     }
@@ -280,8 +280,8 @@ public class JDCLoginActivity extends AbstractMvpActivity<LoginConstants.LoginVi
     }
 
     @Override
-    public void loginResult(String result) {
-        SharedPreferenceUtil.setJWT(result);
+    public void loginResult(String token) {
+        SharedPreferenceUtil.setJWT(token);
         Log.i("ynyn_video", "登录耗时：" + TimeUtil.timeStamp2Date(System.currentTimeMillis(), ""));
         present.getUserInfo();
     }
@@ -338,8 +338,8 @@ public class JDCLoginActivity extends AbstractMvpActivity<LoginConstants.LoginVi
         }
     }
 
-    private void rebootApp(boolean isDeal) {
-        if (isDeal) {
+    private void showHttpStateResult(boolean saved) {
+        if (saved) {
             MineToast.info("设置成功，请退出APP并杀死进程，重启");
         } else {
             MineToast.info("设置失败，请重试");

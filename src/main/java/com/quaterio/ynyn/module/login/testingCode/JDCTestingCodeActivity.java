@@ -118,8 +118,8 @@ public class JDCTestingCodeActivity extends AbstractActivity implements CodeView
     }
 
     @Override
-    public void loginResult(String status) {
-        SharedPreferenceUtil.setJWT(status);
+    public void loginResult(String token) {
+        SharedPreferenceUtil.setJWT(token);
         loginPresent.getUserInfo();
     }
 
