@@ -55,16 +55,16 @@ public class RetrofitHelper implements RxHelper {
         // The timestamp is in seconds, not milliseconds: 12345 ms becomes 12. It is read once into
         // a variable because the same value goes into the signed map and into the request. Two
         // clock reads could differ.
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> backMap = new HashMap<>();
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         // The timestamp and guid sent here are the ones in backMap, so the signature covers
         // exactly the values sent.
         return marketApi.bindTMGAccount("v1",
-                headersMap, String.valueOf(timeStamp1), signGuid, SignUtil.getSignGetString(backMap))
+                headersMap, String.valueOf(timeStamp), signGuid, SignUtil.getSignGetString(backMap))
                 .compose(bindOb());
     }
 
@@ -100,14 +100,14 @@ public class RetrofitHelper implements RxHelper {
      * Sends no headers, only the sign parameters.
      */
     public Observable<List<VideoTagBean>> getVideoTagList() {
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> backMap = new HashMap<>();
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         return marketApi.getVideoTagList("v1",
-                String.valueOf(timeStamp1),
+                String.valueOf(timeStamp),
                 signGuid, SignUtil.getSignGetString(backMap))
                 .compose(bindOb());
     }
@@ -160,19 +160,19 @@ public class RetrofitHelper implements RxHelper {
     /**
      * 获取用户信息
      */
-    public Observable<UserBean> getUserInfo(String openId) {
+    public Observable<UserBean> getUserInfo(String jwt) {
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Content-Type", "application/json");
-        // The header is built from the openId argument as passed, not from the stored JWT.
-        headersMap.put("Authorization", JwtUtil.getRequest(openId));
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        // The header is built from the jwt argument as passed, not from the stored JWT.
+        headersMap.put("Authorization", JwtUtil.getRequest(jwt));
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> backMap = new HashMap<>();
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         return marketApi.getUserInfo("v1", headersMap,
-                String.valueOf(timeStamp1),
+                String.valueOf(timeStamp),
                 signGuid, SignUtil.getSignGetString(backMap))
                 .compose(bindOb());
     }
@@ -183,11 +183,11 @@ public class RetrofitHelper implements RxHelper {
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Content-Type", "application/json");
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         Map<String, Object> bodyMap = new HashMap<>();
         // The video id travels in the signed body, not in the URL.
         bodyMap.put("video_id", videoID);
-        bodyMap.put("sign_timestamp", timeStamp1);
+        bodyMap.put("sign_timestamp", timeStamp);
         bodyMap.put("sign_guid", SignUtil.getRandomString(16));
 
         String sign = SignUtil.getSignPostString(bodyMap);
@@ -203,14 +203,14 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Content-Type", "application/json");
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> backMap = new HashMap<>();
         // A GET carries nothing but the two sign fields, in the query.
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
-        return marketApi.getFriendList("v1", headersMap, String.valueOf(timeStamp1), signGuid, SignUtil.getSignGetString(backMap)).compose(bindOb());
+        return marketApi.getFriendList("v1", headersMap, String.valueOf(timeStamp), signGuid, SignUtil.getSignGetString(backMap)).compose(bindOb());
     }
 
     /**
@@ -221,7 +221,7 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Content-Type", "application/json");
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> backMap = new HashMap<>();
         // Signed under curPage, pageSize and vid. The same three values are also passed as request
@@ -229,7 +229,7 @@ public class RetrofitHelper implements RxHelper {
         backMap.put("curPage", pageNumber);
         backMap.put("pageSize", pageSize);
         backMap.put("vid", videoId);
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         return marketApi.getCommentList("v1",
@@ -237,7 +237,7 @@ public class RetrofitHelper implements RxHelper {
                 pageNumber,
                 pageSize,
                 videoId,
-                String.valueOf(timeStamp1),
+                String.valueOf(timeStamp),
                 signGuid, SignUtil.getSignGetString(backMap))
                 .compose(bindOb());
     }
@@ -250,12 +250,12 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Content-Type", "application/json");
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         // The comment bean's fields form the body. Map.put replaces any bean field already named
         // sign_timestamp or sign_guid.
         Map<String, Object> backMap = SignUtil.objectToMap(commentRequestBean);
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         String json = SignUtil.getSignPostString(backMap);
@@ -273,17 +273,17 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
         Map<String, Object> backMap = new HashMap<>();
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         // The comment is signed as id and the video as vid. deleteComment receives them as
         // commentId, then videoId.
         backMap.put("id", commentId);
         backMap.put("vid", videoId);
-        backMap.put("sign_timestamp", timeStamp1);
+        backMap.put("sign_timestamp", timeStamp);
         backMap.put("sign_guid", signGuid);
 
         return marketApi.deleteComment("v1",
-                headersMap, commentId, videoId, String.valueOf(timeStamp1), signGuid, SignUtil.getSignGetString(backMap))
+                headersMap, commentId, videoId, String.valueOf(timeStamp), signGuid, SignUtil.getSignGetString(backMap))
                 .compose(bindOb());
     }
 
@@ -294,14 +294,14 @@ public class RetrofitHelper implements RxHelper {
         headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String,Object> bodyMap = new HashMap<>();
         // The report is sent as video_id and content together with the sign fields, all inside the
         // signed body.
         bodyMap.put("video_id",videoId);
         bodyMap.put("content",content);
-        bodyMap.put("sign_timestamp", timeStamp1);
+        bodyMap.put("sign_timestamp", timeStamp);
         bodyMap.put("sign_guid", signGuid);
 
         String json = SignUtil.getSignPostString(bodyMap);
@@ -311,17 +311,17 @@ public class RetrofitHelper implements RxHelper {
     }
 
     //加好友
-    public Observable<ResponseBody> addFriend(String openId, String userId, String applyContent) {
+    public Observable<ResponseBody> addFriend(String jwt, String userId, String applyContent) {
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Content-Type", "application/json");
-        // As in getUserInfo, the header uses the openId argument.
-        headersMap.put("Authorization", JwtUtil.getRequest(openId));
+        // As in getUserInfo, the header uses the jwt argument.
+        headersMap.put("Authorization", JwtUtil.getRequest(jwt));
 
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("sign_timestamp", timeStamp1);
+        bodyMap.put("sign_timestamp", timeStamp);
         bodyMap.put("sign_guid", signGuid);
         bodyMap.put("userid", userId);
         // The apply text is sent under the key status.
@@ -357,15 +357,15 @@ public class RetrofitHelper implements RxHelper {
     /**
      * 设置青少年模式
      */
-    public Observable<ResponseBody> setTeenagersStatus(String openId, String status) {
+    public Observable<ResponseBody> setTeenagersStatus(String jwt, String status) {
         Map<String, String> headersMap = new HashMap<>();
         headersMap.put("Content-Type", "application/json");
-        headersMap.put("Authorization", JwtUtil.getRequest(openId));
+        headersMap.put("Authorization", JwtUtil.getRequest(jwt));
 
-        long timeStamp1 = System.currentTimeMillis() / 1000;
+        long timeStamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
         Map<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("sign_timestamp", timeStamp1);
+        bodyMap.put("sign_timestamp", timeStamp);
         bodyMap.put("sign_guid", signGuid);
         // The status argument is sent under the key type.
         bodyMap.put("type", status);

@@ -55,9 +55,9 @@ public class AppPresent implements RxHelper {
     }
 
     public Observable<UserBean> getUserInfo() {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("Content-Type", "application/json");
-        map1.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
+        Map<String, String> headersMap = new HashMap<>();
+        headersMap.put("Content-Type", "application/json");
+        headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
         // The same timestamp and guid go out as separate arguments and inside the map given to
         // getSignGetString. Both must come from these locals, not from fresh calls.
@@ -68,14 +68,14 @@ public class AppPresent implements RxHelper {
         map.put("sign_timestamp", timestamp);
         map.put("sign_guid", signGuid);
         return HttpUtil.initRetrofit().create(MarketApi.class)
-                .getUserInfo("v1", map1, String.valueOf(timestamp), signGuid, SignUtil.getSignGetString(map))
+                .getUserInfo("v1", headersMap, String.valueOf(timestamp), signGuid, SignUtil.getSignGetString(map))
                 .compose(bindOb());
     }
 
-    public Observable<SignBean> getSignSate() {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("Content-Type", "application/json");
-        map1.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
+    public Observable<SignBean> getSignState() {
+        Map<String, String> headersMap = new HashMap<>();
+        headersMap.put("Content-Type", "application/json");
+        headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
         long timestamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
@@ -84,17 +84,17 @@ public class AppPresent implements RxHelper {
         map.put("sign_timestamp", timestamp);
         map.put("sign_guid", signGuid);
         // The body holds only the timestamp and guid. The user is identified by the Authorization
-        // header in map1.
+        // header in headersMap.
         String json = SignUtil.getSignPostString(map);
         RequestBody requestBody = RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));
 
-        return HttpUtil.initRetrofit().create(MarketApi.class).getSignState("v1", map1, requestBody).compose(bindOb());
+        return HttpUtil.initRetrofit().create(MarketApi.class).getSignState("v1", headersMap, requestBody).compose(bindOb());
     }
 
     public Observable<SignBean> addSign(int isRepair) {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("Content-Type", "application/json");
-        map1.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
+        Map<String, String> headersMap = new HashMap<>();
+        headersMap.put("Content-Type", "application/json");
+        headersMap.put("Authorization", JwtUtil.getRequest(SharedPreferenceUtil.getJWT()));
 
         long timestamp = System.currentTimeMillis() / 1000;
         String signGuid = SignUtil.getRandomString(16);
@@ -108,7 +108,7 @@ public class AppPresent implements RxHelper {
         String json = SignUtil.getSignPostString(map);
         RequestBody requestBody = RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));
 
-        return HttpUtil.initRetrofit().create(MarketApi.class).addSign("v1", map1, requestBody).compose(bindOb());
+        return HttpUtil.initRetrofit().create(MarketApi.class).addSign("v1", headersMap, requestBody).compose(bindOb());
     }
 
     /**

@@ -27,10 +27,10 @@ public class MusicPresentImpl extends BasePresent implements RxLifeCycleManager 
     }
 
     /**
-     * limit and offset are strings and are passed to retrofitHelper unchanged.
+     * pageNumber and pageSize are strings and are passed to retrofitHelper unchanged.
      */
-    public void getMusicList(String keywords, String limit, String offset) {
-        retrofitHelper.getMusicList(keywords, limit, offset).subscribe(new SimpleOb<List<NetMusicBean>>() {
+    public void getMusicList(String pageNumber, String pageSize, String searchText) {
+        retrofitHelper.getMusicList(pageNumber, pageSize, searchText).subscribe(new SimpleOb<List<NetMusicBean>>() {
             @Override
             public void onBegin(Disposable disposable) {
                 bindRxLifeCycle(disposable);

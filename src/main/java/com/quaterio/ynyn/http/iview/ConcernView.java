@@ -9,5 +9,5 @@ import java.util.List;
  * The flag travels with the list so one callback serves both cases.
  */
 public interface ConcernView extends BaseView {
-    void getMyConcernList(List<ConcernOrFansBean> concernList, boolean isFollow);
+    void getMyConcernList(List<ConcernOrFansBean> concernList, boolean hasMore);
 }

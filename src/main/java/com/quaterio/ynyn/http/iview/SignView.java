@@ -4,9 +4,9 @@ import com.quaterio.ynyn.base.BaseView;
 import com.quaterio.ynyn.bean.SignBean;
 
 /**
- * The added integral is passed next to the sign bean.
+ * The isRepair value the request was sent with is passed back next to the sign bean.
  */
 public interface SignView extends BaseView {
 
-    void addSign(SignBean signBean, int addIntegral);
+    void addSign(SignBean signBean, int isRepair);
 }

@@ -83,10 +83,10 @@ public class ConcernFragment extends AbstractFragment implements ConcernView, Co
     }
 
     /**
-     * @param isFollow true when the page was full, so a next page may follow
+     * @param hasMore true when the page was full, so a next page may follow
      */
     @Override
-    public void getMyConcernList(List<ConcernOrFansBean> concernList, boolean isFollow) {
+    public void getMyConcernList(List<ConcernOrFansBean> concernList, boolean hasMore) {
         if (page == 1) {
             list.clear();
         }
@@ -95,7 +95,7 @@ public class ConcernFragment extends AbstractFragment implements ConcernView, Co
         if (concernList.size() > 0) {
             page++;
         }
-        refresh.setNoMoreData(!isFollow);
+        refresh.setNoMoreData(!hasMore);
         layoutEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
