@@ -46,10 +46,9 @@ public interface AbstractPresenter<V> extends LogHelper {
     static RequestBody staticCreateRequestBody(Map<String, Object> map) {
         // Seconds, not milliseconds: 12345678 ms becomes 12345.
         long timeStamp = System.currentTimeMillis() / 1000;
-        long timestamp = timeStamp;
         String randomString = SignUtil.getRandomString(16);
         //添加 timeStamp guid
-        map.put("sign_timestamp", timestamp);
+        map.put("sign_timestamp", timeStamp);
         map.put("sign_guid", randomString);
         String json = SignUtil.getSignPostString(map);
         return RequestBody.Companion.create(json, MediaType.parse("application/json; charset=utf-8"));

@@ -11,6 +11,7 @@ import android.util.Pair;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
+import android.widget.Toast;
 
 import com.quaterio.ynyn.bean.UserBean;
 import com.quaterio.ynyn.event.SaveProductViewsEvent;
@@ -45,22 +46,21 @@ public interface AbstractView extends LogHelper {
      * 信息toast
      *
      * @param msg        信息内容
-     * @param toastLevel {@link MineToast}
+     * @param duration   {@link MineToast}
      */
-    default void showInfoToast(String msg, @MineToast.Duration int toastLevel) {
-        MineToast.info(msg == null ? "null" : msg, toastLevel);
+    default void showInfoToast(String msg, @MineToast.Duration int duration) {
+        MineToast.info(msg == null ? "null" : msg, duration);
     }
 
     /**
      * 信息toast
      *
      * @param msg        信息内容
-     * @param toastLevel {@link MineToast}
-     * @param justText   if true,will just show text
-     *                   设置成true,不写图标,字体粗细变化
+     * @param duration   {@link MineToast}
+     * @param withIcon   if true, the toast shows its icon
      */
-    default void showInfoToast(String msg, @MineToast.Duration int toastLevel, boolean justText) {
-        MineToast.info(msg == null ? "null" : msg, toastLevel, justText);
+    default void showInfoToast(String msg, @MineToast.Duration int duration, boolean withIcon) {
+        MineToast.info(msg == null ? "null" : msg, duration, withIcon);
     }
 
     /**
@@ -76,22 +76,21 @@ public interface AbstractView extends LogHelper {
      * 错误toast
      *
      * @param msg        信息内容
-     * @param toastLevel {@link MineToast}
+     * @param duration   {@link MineToast}
      */
-    default void showErrorToast(String msg, @MineToast.Duration int toastLevel) {
-        MineToast.error(msg == null ? "null" : msg, toastLevel);
+    default void showErrorToast(String msg, @MineToast.Duration int duration) {
+        MineToast.error(msg == null ? "null" : msg, duration);
     }
 
     /**
      * 错误toast
      *
      * @param msg        信息内容
-     * @param toastLevel {@link MineToast}
-     * @param justText   if true,will just show text
-     *                   设置成true,不写图标,字体粗细变化
+     * @param duration   {@link MineToast}
+     * @param withIcon   if true, the toast shows its icon
      */
-    default void showErrorToast(String msg, @MineToast.Duration int toastLevel, boolean justText) {
-        MineToast.error(msg == null ? "null" : msg, toastLevel, justText);
+    default void showErrorToast(String msg, @MineToast.Duration int duration, boolean withIcon) {
+        MineToast.error(msg == null ? "null" : msg, duration, withIcon);
     }
 
     /**
@@ -254,7 +253,7 @@ public interface AbstractView extends LogHelper {
             if (runOnError != null) {
                 runOnError.invoke(e);
             } else {
-                MineToast.custom("跳转主平台应用失败,请确认下载安装最新版本", 2, 0, true, true);
+                MineToast.custom("跳转主平台应用失败,请确认下载安装最新版本", MineToast.TYPE_ERROR, Toast.LENGTH_SHORT, true, true);
             }
         }
     }
