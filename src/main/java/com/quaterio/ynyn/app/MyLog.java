@@ -219,10 +219,10 @@ public class MyLog {
         }
 
         try (FileWriter writer = new FileWriter(file, isAppend); BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
-            for (LogEvent msg : events) {
+            for (LogEvent event : events) {
                 // Each line reads "yyyy-MM-dd HH:mm:ss--e--Tag:text". SimpleDateFormat is used
                 // only inside this synchronized method.
-                bufferedWriter.append(MY_LOG_SDF.format(msg.time) + "--" + msg.myLogType + "--" + msg.tag + ":" + msg.text);
+                bufferedWriter.append(MY_LOG_SDF.format(event.time) + "--" + event.myLogType + "--" + event.tag + ":" + event.text);
                 bufferedWriter.newLine();
             }
         } catch (IOException ignore) {

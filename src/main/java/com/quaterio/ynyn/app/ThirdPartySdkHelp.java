@@ -51,9 +51,7 @@ public class ThirdPartySdkHelp {
         executorService.execute(() -> initShortVideo(application));
         executorService.execute(() -> createShare(application));
         executorService.execute(() -> initX5(application));
-        // The Application passed to install must be a MyApplication. The cast happens on the pool
-        // thread.
-        executorService.execute(() -> BetaHelper.init((MyApplication) application));
+        executorService.execute(() -> BetaHelper.init(application));
         executorService.execute(() -> RxTool.init(application));
         // Queued last, so MyLog calls made by the earlier tasks reach Logcat only.
         executorService.execute(MyLog::initLog);
@@ -66,8 +64,8 @@ public class ThirdPartySdkHelp {
         if (throwable == null) {
             return "";
         }
-        StackTraceElement[] arr = throwable.getStackTrace();
-        if (arr.length == 0) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        if (stackTrace.length == 0) {
             // With no stack frames, only the localized message is returned, without the prefix.
             return throwable.getLocalizedMessage();
         }
@@ -76,7 +74,7 @@ public class ThirdPartySdkHelp {
         final StringBuilder sb = new StringBuilder("默认的rx异常处理器拦截异常: ");
         sb.append(throwable.toString());
         sb.append("\n\n");
-        for (StackTraceElement stackTraceElement : arr) {
+        for (StackTraceElement stackTraceElement : stackTrace) {
             sb.append("\tat ")
                 .append(stackTraceElement.toString())
                 .append("\n");
@@ -127,13 +125,13 @@ public class ThirdPartySdkHelp {
      */
     private static void initShortVideo(Application application) {
         MyLog.i("ynyn_video", "初始化短视频sdk");
-        PLShortVideoEnv.checkAuthentication(application, i -> {
+        PLShortVideoEnv.checkAuthentication(application, authState -> {
             // -1 means not yet checked, 0 means not authorized, and any other value counts as
             // authorized. These callbacks log through Log, not MyLog.
-            if (i == -1) {
+            if (authState == -1) {
                 // 应用未进行授权验证
                 Log.i("ynyn_video", "app is UnCheck");
-            } else if (i == 0) {
+            } else if (authState == 0) {
                 // 验证未通过
                 Log.i("ynyn_video", "app is UnAuthorized");
             }

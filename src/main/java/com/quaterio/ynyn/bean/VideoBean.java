@@ -358,14 +358,12 @@ public class VideoBean implements Serializable, ImageOrVideoSource {
         // Only a field that was never set is null here, because the setter stores "" for null. A
         // stored "" still yields "?video_id=7".
         if (src_mp4_adress == null) return "";
-        boolean isContainsVideoId = src_mp4_adress.contains("?");
-        String format = String.format("%s%s%s=%s", src_mp4_adress, isContainsVideoId ? "&" : "?", "video_id", this.id);
-        return format;
+        boolean hasQuery = src_mp4_adress.contains("?");
+        return String.format("%s%s%s=%s", src_mp4_adress, hasQuery ? "&" : "?", "video_id", this.id);
     }
 
     public Uri convertUri() {
-        String url = getSrc_mp4_adress();
-        return Uri.parse(url);
+        return Uri.parse(getSrc_mp4_adress());
     }
 
     @Override
@@ -386,8 +384,7 @@ public class VideoBean implements Serializable, ImageOrVideoSource {
         // "%7CimageView2" is passed as an argument rather than written into the pattern, so
         // String.format does not treat its "%" as a conversion. With no query parameters, the URL
         // ends in a bare "&".
-        String url = String.format(Locale.CHINESE, "%s?vframe/png/offset/%s%s/1/w/%s/h/%s&%s", baseUrl, 1, "%7CimageView2", imageWidth, imageHeight, srcUri.getQueryParameterNames().isEmpty() ? "" : srcUri.getQuery());
-        return url;
+        return String.format(Locale.CHINESE, "%s?vframe/png/offset/%s%s/1/w/%s/h/%s&%s", baseUrl, 1, "%7CimageView2", imageWidth, imageHeight, srcUri.getQueryParameterNames().isEmpty() ? "" : srcUri.getQuery());
     }
 
     private Integer cache_status;

@@ -14,10 +14,10 @@ import java.util.List;
 @Dao
 public interface CacheEventDao {
     @Insert
-    Maybe<List<Long>> saveEvent(List<CacheEventEntity> tt);
+    Maybe<List<Long>> saveEvent(List<CacheEventEntity> events);
 
     @Delete
-    void deleteCommit(List<CacheEventEntity> tt);
+    void deleteCommit(List<CacheEventEntity> events);
 
     /**
      * Returns only rows with status 1 for this user. A null userId matches nothing, because

@@ -17,10 +17,10 @@ public interface VideoIndexCacheDao {
      * an existing id overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void save(VideoIndexCacheEntity t);
+    void save(VideoIndexCacheEntity entity);
 
     @Update
-    void update(VideoIndexCacheEntity t);
+    void update(VideoIndexCacheEntity entity);
 
     @Query("delete from video_index_cache_entity")
     void deleteAllCache();
