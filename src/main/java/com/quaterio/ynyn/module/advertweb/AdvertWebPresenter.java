@@ -46,8 +46,7 @@ public class AdvertWebPresenter extends AbstractPresenterImpl<AdvertWebConstants
         map.put("type", mView.getTypePage());
         map.put("is_click", "1");
         signParam(map);
-        String host = Constants.MESSAGEHTTP + "v1/advert/result";
-        mHomeApi.getAdvertResult(host, createHeader(), map)
+        mHomeApi.getAdvertResult(Constants.MESSAGEHTTP + "v1/advert/result", createHeader(), map)
                 .compose(bindOb())
                 .subscribe(new SimpleOb<String>() {
                     @Override

@@ -3,6 +3,7 @@ package com.quaterio.ynyn.module.angelCommune;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -107,8 +108,7 @@ public class AngelCommuneFragment
         webSetting.setJavaScriptEnabled(true);
         // Keeps the stock user agent and appends "; default", e.g. "...Mobile Safari/537.36"
         // becomes "...Mobile Safari/537.36; default".
-        final String cacheUserAgent = String.format("%s; %s", webSetting.getUserAgentString(), "default");
-        webSetting.setUserAgentString(cacheUserAgent);
+        webSetting.setUserAgentString(String.format("%s; %s", webSetting.getUserAgentString(), "default"));
         //不支持缩放
         webSetting.setSupportZoom(false);
         webSetting.setBuiltInZoomControls(false);
@@ -190,7 +190,7 @@ public class AngelCommuneFragment
                                   umUrl=shareUrl+"?"+"id_number"+"="+ AESUtil.encrypt(SharedPreferenceUtil.getLoginUser().getId_number());
                               }
                               //设置画布背景透明
-                              webView.setBackgroundColor(0);
+                              webView.setBackgroundColor(Color.TRANSPARENT);
                               Log.i("ynyn_video", "分享链接：" + shareUrl);
                           } catch (Exception e) {
                               MyLog.i("ynyn_video", "获取邀请好友链接异常信息：" + e.toString());
@@ -364,7 +364,7 @@ public class AngelCommuneFragment
         // If the parse returns null, RxJava 2 map signals an error instead of passing null to
         // onData.
         Observable.just(jsonData)
-                  .map(s -> (VideoJumpMessage) GsonUtil.fromJson(s, VideoJumpMessage.class))
+                  .map(s -> GsonUtil.fromJson(s, VideoJumpMessage.class))
                   .compose(bindOb())
                   .subscribe(new SimpleOb<VideoJumpMessage>() {
                       @Override
@@ -382,7 +382,7 @@ public class AngelCommuneFragment
                               // Casts the WebView's context to Activity, so the view must be
                               // inflated with an Activity context or this throws
                               // ClassCastException.
-                              JDCPlayerActivity.jumpTo((Activity) webView.getContext(), userBean, videoJumpMessage.getData(), videoJumpMessage.getPosition(), webView, videoJumpMessage.getVideoThumb(),webView.getMeasuredWidth(), webView.getMeasuredHeight(),2);
+                              JDCPlayerActivity.jumpTo((Activity) webView.getContext(), userBean, videoJumpMessage.getData(), videoJumpMessage.getPosition(), webView, videoJumpMessage.getVideoThumb(),webView.getMeasuredWidth(), webView.getMeasuredHeight(),JDCPlayerActivity.TYPE_AUTHORVIDEO);
                           }
                       }
 

@@ -168,9 +168,9 @@ public class JDCShopWepViewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Map<String, String> stringStringMap) {
+                    public void onNext(Map<String, String> resultMap) {
                         MyLog.d("zhifu", "支付结果");
-                        PayResult payResult = new PayResult(stringStringMap);
+                        PayResult payResult = new PayResult(resultMap);
                         String resultInfo = payResult.getResult();
 
                         String resultStatus = payResult.getResultStatus();

@@ -2,6 +2,7 @@ package com.quaterio.ynyn.module.webview;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -126,13 +127,12 @@ public class JDCWebViewActivity extends BaseActivity
     webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
     webView.setVerticalScrollBarEnabled(false);
     webView.setHorizontalScrollBarEnabled(false);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
     // js交互
     webView.addJavascriptInterface(this, JS_PLUGIN_NAME);
-    String url = Constants.HTTP + type;
-    webView.loadUrl(url);
+    webView.loadUrl(Constants.HTTP + type);
     webView.setWebViewClient(
         new WebViewClient() {
           @Override
@@ -191,7 +191,7 @@ public class JDCWebViewActivity extends BaseActivity
                   umWeb.setThumb(umImage);
                   umWeb.setTitle("我用有男有女看视频");
                   umWeb.setDescription("快速注册，赢取奖励，发现真实有趣的世界");
-                  webView.setBackgroundColor(0);
+                  webView.setBackgroundColor(Color.TRANSPARENT);
                   Log.i("ynyn_video", "分享链接：" + s);
                 } catch (Exception e) {
                   MyLog.i("ynyn_video", "获取邀请好友链接异常信息：" + e.toString());
@@ -390,7 +390,7 @@ public class JDCWebViewActivity extends BaseActivity
   @JavascriptInterface
   public void jumpToPlayList(String body) {
     Observable.just(body)
-        .map(s -> (VideoJumpMessage) GsonUtil.fromJson(s, VideoJumpMessage.class))
+        .map(s -> GsonUtil.fromJson(s, VideoJumpMessage.class))
         .compose(this.<VideoJumpMessage>bindOb())
         .subscribe(
             new SimpleOb<VideoJumpMessage>() {
@@ -415,7 +415,7 @@ public class JDCWebViewActivity extends BaseActivity
                       // Glide's preload takes no 0 x 0 size: the page's size, as the angel page passes
                       webView.getMeasuredWidth(),
                       webView.getMeasuredHeight(),
-                      2);
+                      JDCPlayerActivity.TYPE_AUTHORVIDEO);
                 } else {
                   MineToast.error("数据为空不能跳转");
                 }
