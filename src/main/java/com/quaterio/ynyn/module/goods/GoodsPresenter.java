@@ -56,8 +56,8 @@ public class GoodsPresenter extends AbstractPresenterImpl<GoodsActivityConstants
         // subscriber as an error instead of being thrown to the caller.
         Observable.just(goodsAddress).map(s -> {
             String goods_id;
-            Pattern compile = Pattern.compile(GOODS_ID_REG);
-            Matcher matcher = compile.matcher(s);
+            Pattern pattern = Pattern.compile(GOODS_ID_REG);
+            Matcher matcher = pattern.matcher(s);
             if (matcher.find()) {
                 goods_id = matcher.group(1);
             } else goods_id = "";
@@ -90,8 +90,8 @@ public class GoodsPresenter extends AbstractPresenterImpl<GoodsActivityConstants
                         if (data != null) {
                             // The distribution id is parsed from the link the user entered, not
                             // from the response. Without "user_id=" it stays unset.
-                            Pattern compile = Pattern.compile(USER_ID_REG); //获取的得到返回链接包含user_id，
-                            Matcher matcher = compile.matcher(goodsAddress);
+                            Pattern pattern = Pattern.compile(USER_ID_REG); //获取的得到返回链接包含user_id，
+                            Matcher matcher = pattern.matcher(goodsAddress);
                             if (matcher.find()) {
                                 data.setDistributionId(matcher.group(1));
                             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -59,7 +60,7 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
 
     private GoodsContent goodsContent;
     private ExoVideoPlayer player;
-    private boolean hasPause = false;
+    private boolean wasPlaying = false;
     private boolean show = false;
     private VideoBean bean;
     public static final int REQUEST_CODE = 1000;
@@ -76,9 +77,9 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
     protected void onResume() {
         super.onResume();
         show = true;
-        // Playback resumes only if the video was playing when the screen paused. hasPause records
+        // Playback resumes only if the video was playing when the screen paused. wasPlaying records
         // that state.
-        if (hasPause) {
+        if (wasPlaying) {
             player.changePlayStatus(true);
         }
 
@@ -95,7 +96,7 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
         show = false;
         // Read before changePlayStatus(false) so it reflects whether the video was playing when
         // the screen left the foreground.
-        hasPause = player.isPlaying();
+        wasPlaying = player.isPlaying();
         player.changePlayStatus(false);
     }
 
@@ -213,10 +214,10 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == JDCFullScreenVideoActivity.REQUEST_CODE) {
             if (data != null) {
                 // Position sent back by the full-screen screen, or 0 when the extra is absent.
-                long position = data.getLongExtra("position_key", 0);
+                long position = data.getLongExtra(JDCFullScreenVideoActivity.POSITION_KEY, 0);
                 player.seekTo(position);
             }
         }
@@ -248,12 +249,12 @@ public class JDCGoodsActivity extends AbstractMvpActivity<GoodsActivityConstants
 
     @Override
     public void showInfoToast(String msg) {
-        MineToast.custom(msg, 1, 0, true, true);
+        MineToast.custom(msg, MineToast.TYPE_INFO, Toast.LENGTH_SHORT, true, true);
     }
 
     @Override
     public void showErrorToast(String msg) {
-        MineToast.custom(msg, 2, 0, true, true);
+        MineToast.custom(msg, MineToast.TYPE_ERROR, Toast.LENGTH_SHORT, true, true);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
 
     private void getDeviceId() {
         MyApplication application = MyApplication.getInstance();
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             mDeviceInfo.set(getImei(application));
             return;
         }
@@ -329,7 +329,7 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
                 try {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(url));
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     startActivity(intent);
                 } catch (Exception e) {
                     MineToast.error("打开链接失败");
@@ -380,12 +380,12 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
 
             if (cursor == null) {
                 String path = uri.getPath();
-                ((LifeFragmentConstants.MvpPresenter) mPresenter).convertFile(path);
+                mPresenter.convertFile(path);
             } else {
                 try {
                     int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     String imgPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : uri.getPath();    //获取照片路径
-                    ((LifeFragmentConstants.MvpPresenter) mPresenter).convertFile(imgPath);
+                    mPresenter.convertFile(imgPath);
                 } finally {
                     cursor.close();
                 }
@@ -408,9 +408,9 @@ public class LifeFragment extends AbstractMvpFragment<LifeFragmentConstants.MvpV
         calendar.add(Calendar.MONTH, -1);
         long startTime = calendar.getTimeInMillis();
         long endTime = Calendar.getInstance().getTimeInMillis();
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             UsageStatsManager mUsageStatsManager = (UsageStatsManager) activity.getApplicationContext().getSystemService(Context.USAGE_STATS_SERVICE);
-            List<UsageStats> statsList = mUsageStatsManager.queryUsageStats(0, startTime, endTime);
+            List<UsageStats> statsList = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endTime);
             if (statsList != null) {
                 for (UsageStats usageStats : statsList) {
                     if (usageStats.getPackageName().equals(packageName))

@@ -24,11 +24,11 @@ public class LifePresenter extends AbstractPresenterImpl<LifeFragmentConstants.M
     }
 
     @Override
-    public void convertFile(String url) {
+    public void convertFile(String path) {
         MineToast.info("开始处理图片");
         // Reading and encoding run inside map(), so a missing or unreadable file reaches onError
         // and shows the error toast instead of throwing here.
-        Observable.just(url)
+        Observable.just(path)
                 .map(s -> new File(s))
                 .map(file -> {
                     // try-with-resources closes the stream even when the read throws.
@@ -48,8 +48,8 @@ public class LifePresenter extends AbstractPresenterImpl<LifeFragmentConstants.M
                     }
 
                     @Override
-                    public void onData(String url) {
-                        mView.onDataLoad(url);
+                    public void onData(String base64) {
+                        mView.onDataLoad(base64);
                     }
 
                     @Override

@@ -336,11 +336,11 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
                             // Only the first row is read. A pick returns a single image.
                             try {
                                 cursor.moveToFirst();
-                                int index1 = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                                 if (type == 1) {
-                                    imgUrl1 = cursor.getString(index1);
+                                    imgUrl1 = cursor.getString(dataIndex);
                                 } else {
-                                    imgUrl2 = cursor.getString(index1);
+                                    imgUrl2 = cursor.getString(dataIndex);
                                 }
                             } finally {
                                 cursor.close();
@@ -404,7 +404,7 @@ public class JDCIdentityCardActivity extends AbstractMvpActivity<IdentityCardAct
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog takes 80% of the display width, for example 1080 px gives 864 px.
-        params.width = (int) ((double) display.getWidth() * 0.8);
+        params.width = (int) (display.getWidth() * 0.8);
         window.setAttributes(params);
 
         //设置内容
