@@ -38,9 +38,9 @@ public class AdSdkHelper {
         // Looked up by reflection so this also runs where the class is absent. Any failure counts
         // as no notch.
         try {
-            Class HwNotchSizeUtil = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            return (boolean) get.invoke(HwNotchSizeUtil);
+            Class hwNotchSizeUtilClass = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method hasNotchInScreen = hwNotchSizeUtilClass.getMethod("hasNotchInScreen");
+            return (boolean) hasNotchInScreen.invoke(hwNotchSizeUtilClass);
         } catch (Throwable e) {
             return false;
         }
@@ -77,10 +77,9 @@ public class AdSdkHelper {
     public static boolean isFtFeatureSupported(Context context) {
         // Any reflection failure, including a missing class or method, returns false.
         try {
-            Class<?> FtFeature = context.getClassLoader().loadClass("android.util.FtFeature");
-            Method method = FtFeature.getMethod("isFeatureSupport", int.class);
-            Object obj = method.invoke(FtFeature, 32); //0x00000020
-            return (boolean) obj;
+            Class<?> ftFeatureClass = context.getClassLoader().loadClass("android.util.FtFeature");
+            Method method = ftFeatureClass.getMethod("isFeatureSupport", int.class);
+            return (boolean) method.invoke(ftFeatureClass, 32); //0x00000020
         } catch (Throwable e) {
             return false;
         }

@@ -23,8 +23,8 @@ public class RewardVideoAdCallbackBridge implements TTAdNative.RewardVideoAdList
     }
 
     @Override
-    public void onError(int i, String s) {
-        adCallback.onAdError("quads日志", String.valueOf(i), "请查看对接文档错误码或联系业务对接");
+    public void onError(int code, String message) {
+        adCallback.onAdError("quads日志", String.valueOf(code), "请查看对接文档错误码或联系业务对接");
     }
 
     @Override
@@ -59,9 +59,9 @@ public class RewardVideoAdCallbackBridge implements TTAdNative.RewardVideoAdList
             }
 
             @Override
-            public void onRewardVerify(boolean b, int rewardAmount, String rewardName) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 // The amount is forwarded as text, e.g. 10 becomes "10".
-                adCallback.onRewardVerify("quads日志", b, String.valueOf(rewardAmount), rewardName);
+                adCallback.onRewardVerify("quads日志", rewardVerify, String.valueOf(rewardAmount), rewardName);
             }
 
             @Override

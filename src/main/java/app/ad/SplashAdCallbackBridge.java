@@ -20,9 +20,9 @@ public class SplashAdCallbackBridge implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        // Only the numeric code is forwarded, as a string; the SDK message s is not passed on.
-        adCallback.onAdError("quads日志", String.valueOf(i),"请查看对接文档错误码或联系业务对接");
+    public void onError(int code, String message) {
+        // Only the numeric code is forwarded, as a string; the SDK message is not passed on.
+        adCallback.onAdError("quads日志", String.valueOf(code),"请查看对接文档错误码或联系业务对接");
     }
 
     @Override

@@ -114,8 +114,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
                     }
                     // The callback must be a QuadsDislikeHandler; any other DislikeCallback makes
                     // this cast throw ClassCastException.
-                    QuadsSDKManager.QuadsDislikeHandler item = (QuadsSDKManager.QuadsDislikeHandler) dislikeCallback;
-                    item.sdkManager.adContainer.removeAllViews();
+                    QuadsSDKManager.QuadsDislikeHandler dislikeHandler = (QuadsSDKManager.QuadsDislikeHandler) dislikeCallback;
+                    dislikeHandler.sdkManager.adContainer.removeAllViews();
                 }
             }
         });

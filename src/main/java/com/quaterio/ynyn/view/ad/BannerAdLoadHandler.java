@@ -66,7 +66,7 @@ public class BannerAdLoadHandler implements AdLoadHandler, UnifiedBannerADListen
         }
         PPSBannerView bannerView = new PPSBannerView(context);
         parent.addView(bannerView, new FrameLayout.LayoutParams(
-                -1, -1));
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         bannerView.setAdListener(BannerAdLoadHandler.this);
         HiAd.getInstance(context).enableUserInfo(true);
 
@@ -79,11 +79,11 @@ public class BannerAdLoadHandler implements AdLoadHandler, UnifiedBannerADListen
     }
 
     private UnifiedBannerView getBanner(Context context, ViewGroup parent) {
-        String posID = getPosID();
+        String newPosId = getPosID();
 
         // With the same position id the existing banner is reused, so repeated doLoadAd calls
         // reload it instead of stacking views.
-        if (bv != null && posId.equals(posID)) {
+        if (bv != null && posId.equals(newPosId)) {
             return bv;
         }
         // A banner built for another id is detached and destroyed before its replacement is added.
@@ -92,11 +92,11 @@ public class BannerAdLoadHandler implements AdLoadHandler, UnifiedBannerADListen
             bv.destroy();
         }
 
-        posId = posID;
+        posId = newPosId;
 
         // The cast needs the host context to be an Activity; any other Context throws
         // ClassCastException.
-        bv = new UnifiedBannerView((Activity) context, posID, this);
+        bv = new UnifiedBannerView((Activity) context, newPosId, this);
         parent.addView(bv, getUnifiedBannerLayoutParams());
         return bv;
     }
@@ -131,7 +131,7 @@ public class BannerAdLoadHandler implements AdLoadHandler, UnifiedBannerADListen
     }
 
     private android.widget.FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
-        return new android.widget.FrameLayout.LayoutParams(-1, -1);
+        return new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     public static final String HUA_WEI_AD_KEY = "YOUR_HUAWEI_BANNER_AD_ID";

@@ -66,9 +66,8 @@ public class CustomAdView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
             TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomAdView, 0, 0);
-            // Reads the first CustomAdView styleable attribute by index, defaulting to 0 when it
-            // is absent.
-            adType = arr.getInt(0, 0);
+            // Reads the adType attribute, defaulting to 0 when it is absent.
+            adType = arr.getInt(R.styleable.CustomAdView_adType, 0);
             arr.recycle();
         }
         handlerAdType(context);

@@ -88,7 +88,7 @@ public class PullPageVideoAdLoadHandler implements AdLoadHandler {
         }
 
         @Override
-        default void onError(int i, String s) {
+        default void onError(int code, String message) {
             onLoadError();
         }
 

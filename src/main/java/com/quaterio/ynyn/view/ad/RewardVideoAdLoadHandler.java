@@ -39,7 +39,7 @@ public class RewardVideoAdLoadHandler {
     public static final String TAG = "RewardVideoAdLoadHandler";
     private int status;
 
-    private final int adLoad;
+    private final int loadIndex;
 
     /**
      * Counter shared by all loads. Its parity picks the ad network, so consecutive loads alternate
@@ -54,8 +54,8 @@ public class RewardVideoAdLoadHandler {
         new RewardVideoAdLoadHandler(context, adListener, adLoadTimes++);
     }
 
-    public RewardVideoAdLoadHandler(Context context, CustomRewardVideoListener adListener, int adLoad) {
-        this.adLoad = adLoad;
+    public RewardVideoAdLoadHandler(Context context, CustomRewardVideoListener adListener, int loadIndex) {
+        this.loadIndex = loadIndex;
         initAdData(context, adListener);
     }
 
@@ -81,7 +81,7 @@ public class RewardVideoAdLoadHandler {
             rewardAdLoader.loadAds(4, false);
         } else {
             // 偶数次加载用广点通,奇数次用穿山甲
-            if (adLoad % 2 == 0) {
+            if (loadIndex % 2 == 0) {
                 // onADLoad shows the ad only if setAd has already stored it.
                 RewardVideoAD rewardVideoAD = new RewardVideoAD(context, getPosID(), adListener);
                 rewardVideoAD.loadAD();
@@ -310,7 +310,7 @@ public class RewardVideoAdLoadHandler {
         }
 
         @Override
-        public void onError(int code, String s) {
+        public void onError(int code, String message) {
             onAdFailed(code);
         }
 
@@ -350,9 +350,9 @@ public class RewardVideoAdLoadHandler {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     // onReward runs only when the verify callback reports success.
-                    if (b) {
+                    if (rewardVerify) {
                         onReward();
                     }
                 }

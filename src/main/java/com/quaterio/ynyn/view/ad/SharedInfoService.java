@@ -8,8 +8,8 @@ import com.quaterio.ynyn.utils.SharedPreferenceUtil;
 public class SharedInfoService {
     private static final String PROTOCOL = "protocol";
 
-    public static void setIsAgreeProtocol(boolean boo) {
-        SharedPreferenceUtil.setProtocol(PROTOCOL, boo);
+    public static void setIsAgreeProtocol(boolean agreed) {
+        SharedPreferenceUtil.setProtocol(PROTOCOL, agreed);
     }
 
 

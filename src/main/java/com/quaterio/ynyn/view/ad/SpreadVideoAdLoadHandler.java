@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@AdType(adType = 5)
+@AdType(adType = CustomAdView.SPREAD)
 public class SpreadVideoAdLoadHandler implements AdLoadHandler, SplashADListener {
 
     private static final String TAG = "SpreadVideoAdLoads";
@@ -244,12 +244,11 @@ public class SpreadVideoAdLoadHandler implements AdLoadHandler, SplashADListener
         Activity activity = getActivity();
 
         if (activity == null) {
-            // -1 equals PackageManager.PERMISSION_DENIED, so with no Activity, or below API 23,
-            // every permission counts as missing.
-            return -1;
+            // With no Activity, or below API 23, every permission counts as missing.
+            return PackageManager.PERMISSION_DENIED;
         }
 
-        int ret = -1;
+        int ret = PackageManager.PERMISSION_DENIED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ret = activity.checkSelfPermission(permission);
         }
@@ -331,7 +330,7 @@ public class SpreadVideoAdLoadHandler implements AdLoadHandler, SplashADListener
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
         MyLog.i("AD_DEMO", "onADTick");
     }
 
@@ -341,7 +340,7 @@ public class SpreadVideoAdLoadHandler implements AdLoadHandler, SplashADListener
     }
 
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTimestamp) {
         Activity activity = getActivity();
         if (activity == null) {
             return;

@@ -44,7 +44,7 @@ import java.util.Map;
  * express SDK. It implements both listener interfaces so that this instance receives the
  * callbacks.
  */
-@AdType(adType = 3)
+@AdType(adType = CustomAdView.STREAM)
 public class StreamVideoAdLoadHandler implements AdLoadHandler, NativeExpressAD.NativeExpressADListener, NativeAdListener {
 
     private static final String TAG = "StreamVideoAdLoad";

@@ -84,7 +84,7 @@ public class ProtocolActivity extends Activity {
     }
 
     private void okCallback(boolean showPersonalHint) {
-        hanldeRuntimePermission();
+        handleRuntimePermission();
     }
 
     private void cancelCallback() {
@@ -95,7 +95,7 @@ public class ProtocolActivity extends Activity {
      * When every permission is already granted, initProtocol runs again and, with agreement saved,
      * opens the welcome screen.
      */
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         // 检查所需的权限是否都开启了
         if (PermissionUtil.verifyPermissions(this, PermissionUtil.PERMISSIONS)) {
             // 如果都开启了，重新进入协议判断流程
