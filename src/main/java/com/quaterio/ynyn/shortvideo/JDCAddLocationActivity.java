@@ -49,7 +49,7 @@ public class JDCAddLocationActivity extends BaseActivity implements PoiSearch.On
      * Default keyword for the first search from initData, before the user types anything. Each
      * search-key press overwrites it.
      */
-    private String info = "商场";
+    private String keyword = "商场";
     private String[] permissions = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -76,9 +76,9 @@ public class JDCAddLocationActivity extends BaseActivity implements PoiSearch.On
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        info = etSearch.getText().toString();
+                        keyword = etSearch.getText().toString();
                         // Empty input only shows a toast, and the current results stay on screen.
-                        if (!info.isEmpty()) {
+                        if (!keyword.isEmpty()) {
                             search();
                         } else {
                             ToastUtils.l(getApplicationContext(), "请输入您想输入的内容");
@@ -115,7 +115,7 @@ public class JDCAddLocationActivity extends BaseActivity implements PoiSearch.On
             MineToast.info("获取您的位置异常,请查看gps是否打开");
         }
         LatLonPoint lp = new LatLonPoint(Constants.LAT, Constants.LNG);
-        PoiSearch.Query query = new PoiSearch.Query(info, "", Constants.CITYCODE);
+        PoiSearch.Query query = new PoiSearch.Query(keyword, "", Constants.CITYCODE);
         query.setLocation(lp);
         // Only the first page of 20 results is ever requested.
         query.setPageSize(20);

@@ -117,7 +117,7 @@ public class JDCAddTagActivity extends BaseActivity implements VideoTagView, OnI
         Intent intent = new Intent();
         // The key matches DATA. Every back press returns RESULT_OK with the current selection,
         // including an unchanged or empty one.
-        intent.putExtra("data", (Serializable) chooseData);
+        intent.putExtra(DATA, (Serializable) chooseData);
         setResult(Activity.RESULT_OK, intent);
         super.onBackPressed();
     }

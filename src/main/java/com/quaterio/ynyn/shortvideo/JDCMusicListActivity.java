@@ -78,7 +78,7 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
      * Page size sent with every request. page starts at 1 and moves forward only when a page
      * arrives.
      */
-    private static final int NUMBER = 10;
+    private static final int PAGE_SIZE = 10;
     private int page = 1, downPosition;
     private String key = "";
     private MediaPlayer player;
@@ -127,7 +127,7 @@ public class JDCMusicListActivity extends BaseActivity implements MusicView, OnI
     }
 
     private void getMusicList(){
-        present.getMusicList(String.valueOf(page), String.valueOf(NUMBER), key);
+        present.getMusicList(String.valueOf(page), String.valueOf(PAGE_SIZE), key);
     }
 
     private void search(){

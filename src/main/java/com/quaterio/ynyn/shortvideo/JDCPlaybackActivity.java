@@ -176,7 +176,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
     private GoodsContent goodsContent;//添加的商品
     //地图搜索相关
     private List<LocationPoi> poiItemList;//附近商场列表
-    private LocationAdapter locatioAdapter;
+    private LocationAdapter locationAdapter;
     private List<LabelBean> tagData;//选择的标签列表
     private TagTextAdapter tagAdapter;
     private List<LabelBean> tagList;//常用的标签列表
@@ -313,7 +313,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
         }
         // 拦截回车键，标题不换行
         etTitle.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-        mUploadBtn = (LinearLayout) findViewById(R.id.layout_upload);
+        mUploadBtn = findViewById(R.id.layout_upload);
         GlideUtil.setLocalFileImage(this,mVideoPath,imgThumb);
 
         // This activity receives progress and results; onDestroy detaches both listeners before
@@ -337,8 +337,8 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
             // both success and failure.
             tvAddGoods.setText("商品信息加载中...");
             bindRxLifeCycle(retrofitHelper.loadGoodsContent(goodsContent.getGoods_id())
-                    .subscribe(goodsContent1 -> {
-                        this.goodsContent=goodsContent1;
+                    .subscribe(loadedGoods -> {
+                        this.goodsContent=loadedGoods;
                         handlerGoodsContentChange();
                     },throwable -> {
                         MineToast.error("获取商品信息失败");
@@ -368,7 +368,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
                         model.setChecked(false);
                     }
                 }
-                locatioAdapter.notifyDataSetChanged();
+                locationAdapter.notifyDataSetChanged();
             });
 
         }
@@ -427,9 +427,9 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         locationRecycle.setLayoutManager(layoutManager);
-        locatioAdapter = new LocationAdapter(this, poiItemList);
-        locationRecycle.setAdapter(locatioAdapter);
-        locatioAdapter.setCallBack(this);
+        locationAdapter = new LocationAdapter(this, poiItemList);
+        locationRecycle.setAdapter(locationAdapter);
+        locationAdapter.setCallBack(this);
         //标签列表
         tagList = new ArrayList<>();
         // Three tags per row.
@@ -678,7 +678,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
                 poiItemList.get(i).setChecked(false);
             }
         }
-        locatioAdapter.notifyDataSetChanged();
+        locationAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -775,7 +775,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
                 locationPoi.setChecked(false);
                 poiItemList.add(locationPoi);
             }
-            locatioAdapter.notifyDataSetChanged();
+            locationAdapter.notifyDataSetChanged();
         }
     }
 
@@ -840,7 +840,7 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
             switch (requestCode) {
                 case TAG_CODE: //获取标签列表
                     tagList.clear();
-                    List<LabelBean> tempList = (List<LabelBean>) data.getSerializableExtra("data");
+                    List<LabelBean> tempList = (List<LabelBean>) data.getSerializableExtra(JDCAddTagActivity.DATA);
                     // Returned tags replace both the shown list and the selection, and are marked
                     // checked.
                     if (tempList != null && tempList.size() > 0) {
@@ -853,15 +853,15 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
                         tagData.addAll(tempList);
                     }
                     break;
-                case 888:
+                case PERMISSION_REQUEST_CODE:
                     if (checkReadPermissions(permissions, PERMISSION_REQUEST_CODE))
                         search();
                     break;
-                case 1000:
+                case JDCGoodsActivity.REQUEST_CODE:
                    // Drops the pending draft goods request so its late reply cannot overwrite the
                    // goods just picked.
                    clearRxLifeCycle();
-                    goodsContent = (GoodsContent) data.getSerializableExtra("goods_content");
+                    goodsContent = (GoodsContent) data.getSerializableExtra(JDCGoodsActivity.GOODS_CONTENT_KEY);
                     handlerGoodsContentChange();
                     break;
             }
@@ -1038,11 +1038,11 @@ public class JDCPlaybackActivity extends BaseActivity implements PLUploadResultL
      * 视频上传进度回调接口
      */
     @Override
-    public void onUploadProgress(String s, double v) {
-        // v is a fraction; 0.437 becomes "43%" because intValue truncates.
-        MyLog.i(TAG, "上传视频进度：" + v);
+    public void onUploadProgress(String fileName, double percent) {
+        // percent is a fraction; 0.437 becomes "43%" because the int cast truncates.
+        MyLog.i(TAG, "上传视频进度：" + percent);
         if (tvProgress != null) {
-            tvProgress.setText(String.format("%s%%", (Double.valueOf(v * 100)).intValue()));
+            tvProgress.setText(String.format("%s%%", (int) (percent * 100)));
         }
     }
 
