@@ -113,15 +113,15 @@ public class FileUtil {
                                              int reqWidth, int reqHeight) {
         int h = options.outHeight;
         int w = options.outWidth;
-        int inSimpleSize = 1;
+        int inSampleSize = 1;
         // Uses the smaller of the two ratios so neither side drops far below the request. Example:
         // 1080x1920 gives wr=round(2.25)=2, hr=round(2.4)=2, so 2.
         if (h > reqHeight || w > reqWidth) {
             int hr = Math.round((float) h / reqHeight);
             int wr = Math.round((float) w / reqWidth);
-            inSimpleSize = hr < wr ? hr : wr;
+            inSampleSize = hr < wr ? hr : wr;
         }
-        return inSimpleSize;
+        return inSampleSize;
     }
 
     /**
@@ -161,8 +161,7 @@ public class FileUtil {
             b.close();
             byte[] bytes = b.toByteArray();
             Log.d("d", "压缩后的大小="+bytes.length);
-            String bit64 = "data:img/jpeg;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
-            return bit64;
+            return "data:img/jpeg;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Exception e) {
             return null;
         } finally {
@@ -181,8 +180,7 @@ public class FileUtil {
     //获取bitmap
     private static Bitmap readBitmap(String imgpath) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeFile(imgpath);
-            return bitmap;
+            return BitmapFactory.decodeFile(imgpath);
         }  catch (Exception e) {
             return null;
         }
@@ -196,19 +194,19 @@ public class FileUtil {
      * @return
      */
     public static File savePictureToLocal(Context context, Bitmap bitmap, String name, boolean haveTime) {
-        String userName = "";    //最后要保存的文件名
+        String fileName = "";    //最后要保存的文件名
         if (haveTime) {
             // Date only, so with haveTime one file per name per day; a second save that day
             // overwrites it.
             String timeStamp = new SimpleDateFormat("yyyyMMdd", Locale.CHINESE).format(new Date());
-            userName = "ynyn_" + name + timeStamp + ".jpg";
+            fileName = "ynyn_" + name + timeStamp + ".jpg";
         } else {
-            userName = "ynyn_" + name + ".jpg";
+            fileName = "ynyn_" + name + ".jpg";
         }
 
 
         // Writes straight into the public Pictures folder; that folder is not created here.
-        String path = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES + "/" + userName;  //文件要保存的路径
+        String path = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES + "/" + fileName;  //文件要保存的路径
         FileOutputStream fos = null;
         File file = new File(path);
         try {
@@ -229,11 +227,11 @@ public class FileUtil {
 
 
     public static String saveBitmapToLocal(Context context, Bitmap bitmap) {
-        String userName = "";    //最后要保存的文件名
+        String fileName = "";    //最后要保存的文件名
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-        userName = "ynyn_" + timeStamp + ".jpg";
+        fileName = "ynyn_" + timeStamp + ".jpg";
 
-        String path = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES + "/" + userName;  //文件要保存的路径
+        String path = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES + "/" + fileName;  //文件要保存的路径
         FileOutputStream fos = null;
         File file = new File(path);
         try {

@@ -18,11 +18,11 @@ public class MiitHelper implements IIdentifierListener{
 
     }
 
-    public void getDeviceIds(Context cxt, AppIdsUpdater lister) {
-        _listener = lister;
+    public void getDeviceIds(Context cxt, AppIdsUpdater listener) {
+        _listener = listener;
         // Codes in the switch mean the SDK failed to start, so the listener is answered right
         // away. For other codes the answer comes through OnSupport.
-        int errCode = callFromReflect(cxt.getApplicationContext());
+        int errCode = initMdidSdk(cxt.getApplicationContext());
         // SDK 初始化失败的错误码，直接回调无 OAID
         switch (errCode){
             case 1008611:
@@ -40,7 +40,7 @@ public class MiitHelper implements IIdentifierListener{
         MyLog.i("MiitHelper","获取deviceId的结果:" + errCode);
     }
 
-    private int callFromReflect(Context cxt) {
+    private int initMdidSdk(Context cxt) {
         return MdidSdkHelper.InitSdk(cxt, false, this);
     }
 

@@ -109,7 +109,7 @@ public class MineToast {
      * show() throws NullPointerException.
      */
     private synchronized static Toast initToast(Context context, @ToastType int type, @NonNull String content,
-                                                @Duration int duration, boolean icon, boolean centerInWindow) {
+                                                @Duration int duration, boolean withIcon, boolean centerInWindow) {
         Toast toast = null;
         if (mToast != null)
             toast = mToast.get();
@@ -121,19 +121,19 @@ public class MineToast {
         switch (type) {
             case TYPE_SUCCESS:
                 toast = createToast(context, content, getDrawable(context, R.drawable.ic_error_outline_white_48dp),
-                        SUCCESS_COLOR, duration, icon, centerInWindow);
+                        SUCCESS_COLOR, duration, withIcon, centerInWindow);
                 break;
             case TYPE_WARNING:
                 toast = createToast(context, content, getDrawable(context, R.drawable.ic_error_outline_white_48dp),
-                        WARNING_COLOR, duration, icon, centerInWindow);
+                        WARNING_COLOR, duration, withIcon, centerInWindow);
                 break;
             case TYPE_ERROR:
                 toast = createToast(context, content, getDrawable(context, R.drawable.ic_clear_white_48dp),
-                        ERROR_COLOR, duration, icon, centerInWindow);
+                        ERROR_COLOR, duration, withIcon, centerInWindow);
                 break;
             case TYPE_INFO:
                 toast = createToast(context, content, getDrawable(context, R.drawable.ic_check_white_48dp),
-                        INFO_COLOR, duration, icon, centerInWindow);
+                        INFO_COLOR, duration, withIcon, centerInWindow);
                 break;
         }
         // The reference is replaced only when a toast was built, so an unknown type leaves the old
@@ -145,9 +145,9 @@ public class MineToast {
     }
 
     private static Toast createToast(Context context, String content, Drawable icon, int backgroundColor,
-                                     @Duration int duration, boolean icons, boolean centerInWindow) {
+                                     @Duration int duration, boolean withIcon, boolean centerInWindow) {
         Toast toast = new Toast(context);
-        toast.setView(createToastView(context, backgroundColor, icons, icon, content));
+        toast.setView(createToastView(context, backgroundColor, withIcon, icon, content));
         toast.setDuration(duration);
         if (centerInWindow) {
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -156,7 +156,7 @@ public class MineToast {
     }
 
     @SuppressLint("InflateParams")
-    private static View createToastView(Context context, int bgColor, boolean icons, Drawable icon, String content) {
+    private static View createToastView(Context context, int bgColor, boolean withIcon, Drawable icon, String content) {
         // getSystemService(Class) exists only from API 23; older devices look the inflater up by
         // its service name.
         LayoutInflater layoutInflater = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -170,7 +170,7 @@ public class MineToast {
         //动画出现
         layoutView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.toast_in_ani));
         setBackground(layoutView, background);
-        if (icons) {
+        if (withIcon) {
             // Throws when an icon is requested but the drawable lookup produced null.
             if (icon == null) {
                 throw new IllegalArgumentException("withIcon为真时,必须要传入一个icon");

@@ -24,7 +24,7 @@ public class QRCodeUtil
 	 * Half the side of the logo square, in pixels. createQRCodeWithLogo overwrites it with size /
 	 * 10, e.g. 500 -> 50, giving a 100 x 100 logo.
 	 */
-	private static int IMAGE_HALFWIDTH = 50;// 宽度值，影响中间图片大小
+	private static int imageHalfWidth = 50;// 宽度值，影响中间图片大小
 	
 	
 	/**
@@ -126,7 +126,7 @@ public class QRCodeUtil
 	{
 		try
 		{
-			IMAGE_HALFWIDTH = size / 10;
+			imageHalfWidth = size / 10;
 			Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
 			hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 			hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
@@ -145,10 +145,10 @@ public class QRCodeUtil
 			
 			// logo 缩放
 			Matrix m = new Matrix();
-			// Scales the icon to exactly 2 * IMAGE_HALFWIDTH on each side. E.g. a 200 px icon with
+			// Scales the icon to exactly 2 * imageHalfWidth on each side. E.g. a 200 px icon with
 			// size 500 gives 100 / 200 = 0.5.
-			float sx = (float) (2 * IMAGE_HALFWIDTH) / icon.getWidth();
-			float sy = (float) (2 * IMAGE_HALFWIDTH) / icon.getHeight();
+			float sx = (float) (2 * imageHalfWidth) / icon.getWidth();
+			float sy = (float) (2 * imageHalfWidth) / icon.getHeight();
 			// 设置缩放比例
 			m.setScale(sx, sy);
 			// 建立新的bitmap，其内容是对原bitmap的缩放后的图
@@ -163,19 +163,19 @@ public class QRCodeUtil
 				for (int x = 0; x < size; x++)
 				{
 					// logo
-					if (x > centerX - IMAGE_HALFWIDTH &&
+					if (x > centerX - imageHalfWidth &&
 
-							x < centerX + IMAGE_HALFWIDTH &&
+							x < centerX + imageHalfWidth &&
 
-							y > centerY - IMAGE_HALFWIDTH &&
+							y > centerY - imageHalfWidth &&
 
-							y < centerY + IMAGE_HALFWIDTH)
+							y < centerY + imageHalfWidth)
 					{
 						pixels[y * width + x] = icon.getPixel(
 
-								x - centerX + IMAGE_HALFWIDTH,
+								x - centerX + imageHalfWidth,
 
-								y - centerY + IMAGE_HALFWIDTH);
+								y - centerY + imageHalfWidth);
 						
 					}
 					else
@@ -240,7 +240,7 @@ public class QRCodeUtil
 			hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 			hst.put(EncodeHintType.MARGIN, 1);
 			// 生成二维矩阵
-			BitMatrix encode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, widthPix,
+			BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, widthPix,
 					hst);
 			// 生成二维码图片的格式
 			int[] pixels = new int[widthPix * widthPix];
@@ -248,7 +248,7 @@ public class QRCodeUtil
 			{
 				for (int x = 0; x < widthPix; x++)
 				{
-					if (encode.get(x ,y))
+					if (matrix.get(x ,y))
 					{
 						pixels[y * widthPix + x] = 0xff000000;
 					}

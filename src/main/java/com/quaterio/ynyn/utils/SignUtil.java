@@ -60,8 +60,7 @@ public class SignUtil {
     // 对字符串作md5
     String md5str = MD5Util.getMD5Str(composedString);
     // 加密参数
-    String signStr = md5str.toUpperCase();
-    return signStr;
+    return md5str.toUpperCase();
   }
 
 

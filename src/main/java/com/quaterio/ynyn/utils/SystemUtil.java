@@ -18,32 +18,32 @@ import java.util.List;
 public class SystemUtil {
     //  判断WiFi是否链接
     public static boolean isWifiConnected() {
-        boolean b = false;
+        boolean connected = false;
 
         ConnectivityManager connManager = (ConnectivityManager) MyApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo mWifi = connManager != null ? connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
 
         if (mWifi != null && mWifi.isConnected()) {
-            b = true;
+            connected = true;
         }
 
-        return b;
+        return connected;
     }
 
     //  判断移动网络是否链接
     public static boolean isMobileNetworkConnected() {
-        boolean b = false;
+        boolean connected = false;
 
         ConnectivityManager connManager = (ConnectivityManager) MyApplication.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo mMobile = connManager != null ? connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) : null;
 
         if (mMobile != null && mMobile.isConnected()) {
-            b = true;
+            connected = true;
         }
 
-        return b;
+        return connected;
     }
 
 
@@ -55,8 +55,7 @@ public class SystemUtil {
             if (mConnectivityManager != null) {
                 NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                 if (mNetworkInfo != null) {
-                    boolean available = mNetworkInfo.isAvailable();
-                    return available;
+                    return mNetworkInfo.isAvailable();
                 }
             }
         }

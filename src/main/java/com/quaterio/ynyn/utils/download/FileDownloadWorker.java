@@ -97,18 +97,18 @@ public class FileDownloadWorker extends RxWorker {
                         addScanFile = file.exists();
                         if (addScanFile) {//是否需要扫描结果
                             try {
-                                MediaScannerConnection connected = new MediaScannerConnection(getApplicationContext(), null);
-                                connected.connect();
+                                MediaScannerConnection scannerConnection = new MediaScannerConnection(getApplicationContext(), null);
+                                scannerConnection.connect();
                                 // Polls up to 10 times with 200 ms sleeps while unconnected, so it
                                 // waits about 2 seconds at most.
                                 for (int i = 0; i < FileDownloadWorker.WAITE_TIMES; i++) {
-                                    if (connected.isConnected()) {
-                                        connected.scanFile(file.getPath(), file.getName().substring(file.getName().lastIndexOf(".")+1));
+                                    if (scannerConnection.isConnected()) {
+                                        scannerConnection.scanFile(file.getPath(), file.getName().substring(file.getName().lastIndexOf(".")+1));
                                     } else {
                                         SystemClock.sleep(200);
                                     }
                                 }
-                                connected.disconnect();
+                                scannerConnection.disconnect();
                             } catch (Exception e) {
                                 // A scan failure is only logged and leaves the result as success.
                                 MyLog.i("ynyn_video","下载文件异常信息："+e.toString());
