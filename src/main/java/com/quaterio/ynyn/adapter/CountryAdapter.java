@@ -111,8 +111,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStr = mData.get(i).getPinyin();
-            char firstChar = sortStr.toUpperCase().charAt(0);
+            char firstChar = mData.get(i).getPinyin().toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
             }

@@ -27,9 +27,9 @@ public class RollLightTextView extends AppCompatTextView {
      * Ignore focus loss so the marquee keeps running after another view takes focus.
      */
     @Override
-    protected void onFocusChanged(boolean focused, int i, Rect rect) {
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         if (focused) {
-            super.onFocusChanged(focused, i, rect);
+            super.onFocusChanged(focused, direction, previouslyFocusedRect);
         }
     }
 

@@ -58,9 +58,9 @@ public class SignDialog implements SignView, LoadingStatusView, SignInAdapter.On
      */
     private int times = 0;
 
-    public SignDialog(Activity context, SignBean s, Callback callback) {
+    public SignDialog(Activity context, SignBean sign, Callback callback) {
         this.context = context;
-        this.sign = s;
+        this.sign = sign;
         this.mCallback = callback;
         signPresent = new SignPresentImpl(this);
         list = new ArrayList<>();

@@ -64,8 +64,8 @@ public class LoveV2 extends RelativeLayout {
             return;
         }
 
-        x = Float.valueOf(event.getX()).intValue();
-        y = Float.valueOf(event.getY()).intValue();
+        x = (int) event.getX();
+        y = (int) event.getY();
     }
 
 
@@ -124,31 +124,31 @@ public class LoveV2 extends RelativeLayout {
 
 
 
-    public static ObjectAnimator scale(View view, String s, float v, float v2, long duration, long delayTime) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view,s,v,v2);
+    public static ObjectAnimator scale(View view, String propertyName, float start, float end, long duration, long delayTime) {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view,propertyName,start,end);
         anim.setInterpolator(new LinearInterpolator());
         anim.setStartDelay(delayTime);
         anim.setDuration(duration);
         return anim;
     }
-    public static ObjectAnimator translationX(View view, float v, float v2, long duration, long delayTime) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"translationX",v,v2);
-        anim.setInterpolator(new LinearInterpolator());
-        anim.setStartDelay(delayTime);
-        anim.setDuration(duration);
-        return anim;
-    }
-
-    public static ObjectAnimator translationY(View view, float v, float v2, long duration, long delayTime) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"translationY",v,v2);
+    public static ObjectAnimator translationX(View view, float start, float end, long duration, long delayTime) {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"translationX",start,end);
         anim.setInterpolator(new LinearInterpolator());
         anim.setStartDelay(delayTime);
         anim.setDuration(duration);
         return anim;
     }
 
-    public static ObjectAnimator alpha(View view, float v, float v2, long duration, long delayTime) {
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"alpha",v,v2);
+    public static ObjectAnimator translationY(View view, float start, float end, long duration, long delayTime) {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"translationY",start,end);
+        anim.setInterpolator(new LinearInterpolator());
+        anim.setStartDelay(delayTime);
+        anim.setDuration(duration);
+        return anim;
+    }
+
+    public static ObjectAnimator alpha(View view, float start, float end, long duration, long delayTime) {
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view,"alpha",start,end);
         anim.setInterpolator(new LinearInterpolator());
         anim.setStartDelay(delayTime);
         anim.setDuration(duration);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -43,7 +44,7 @@ public class CustomEditTextBottomPopup extends PopupWindow {
         et = view.findViewById(R.id.et_info);
         et.setText(content);
         et.setOnEditorActionListener((v, actionId, event) -> {
-            if(actionId == 4){
+            if(actionId == EditorInfo.IME_ACTION_SEND){
                 String info = et.getText().toString();
                 if (!info.isEmpty()){
                     // This must come before dismiss(), so that the onSave that dismiss() triggers
@@ -86,11 +87,10 @@ public class CustomEditTextBottomPopup extends PopupWindow {
     private void hideInput() {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if ((inputManager != null) && inputManager.isActive()) {
-            View v = et;
-            if (v == null) {
+            if (et == null) {
                 return;
             }
-            inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(et.getWindowToken(), 0);
         }
     }
 

@@ -45,7 +45,7 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
     private SmartRefreshLayout refreshLayout;
     private TextView tvTitle;
     private long commentNumber;
-    private CommentBean deleteComent;
+    private CommentBean commentToDelete;
     private LinearLayout layoutClose;
     TextView tvInfo;
     Activity context;
@@ -80,8 +80,8 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
         refreshLayout.setOnLoadMoreListener(this);
         tvInfo.setOnClickListener(v ->{
             //评论输入框
-            CustomEditTextBottomPopup centerPop = new CustomEditTextBottomPopup(getContext(),commentInfo);
-            centerPop.setCallback(new CustomEditTextBottomPopup.Callback() {
+            CustomEditTextBottomPopup editPopup = new CustomEditTextBottomPopup(getContext(),commentInfo);
+            editPopup.setCallback(new CustomEditTextBottomPopup.Callback() {
 
                 // Keeps the text in sendInfo because addCommentResult reuses it to build the local
                 // entry.
@@ -97,7 +97,7 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
                     commentInfo = isSave || SharedPreferenceUtil.getLoginUser() == null ? content : "";
                 }
             });
-            centerPop.show(tvInfo);
+            editPopup.show(tvInfo);
         });
         layoutClose.setOnClickListener(v -> {
             dismiss();
@@ -215,7 +215,7 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
         tvTitle.setText(StringUtil.getFormatNumberStr(commentNumber)+"条评论");
         // Removes the item recorded by the last long-press. Nothing changes if it is no longer in
         // the list.
-        list.remove(deleteComent);
+        list.remove(commentToDelete);
         adapter.notifyDataSetChanged();
     }
 
@@ -233,7 +233,7 @@ public class HomeCommentPopup extends BottomPopupView implements OnLongItemClick
      */
     @Override
     public void onLongItemClickListener(int position) {
-        deleteComent = list.get(position);
+        commentToDelete = list.get(position);
         UserBean userBean = SharedPreferenceUtil.getLoginUser();
         if (userBean != null && userBean.getId().equals(String.valueOf(videoBean.getUser_id())))
             new DeleteCommentDialog(context).setCallback(()->{

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * 视频发布权限申请弹出框
  */
 public class VideoReleasePermissionPopupWindow extends PopupWindow {
-    public VideoReleasePermissionPopupWindow(Activity activity, Function0<Unit> goToOpenVoTo) {
+    public VideoReleasePermissionPopupWindow(Activity activity, Function0<Unit> onGoToOpen) {
         super(activity);
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_video_relase_permission, viewGroup, false);
@@ -35,7 +35,7 @@ public class VideoReleasePermissionPopupWindow extends PopupWindow {
         view.setOnClickListener(v -> dismiss());
         tvGoToOpen.setOnClickListener(v -> {
             dismiss();
-            goToOpenVoTo.invoke();
+            onGoToOpen.invoke();
         });
         setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
