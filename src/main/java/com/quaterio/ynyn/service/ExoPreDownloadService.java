@@ -179,9 +179,7 @@ public class ExoPreDownloadService extends DownloadService {
 
     @Override
     protected Notification getForegroundNotification(List<Download> downloads) {
-        DownloadNotificationHelper downloadNotificationHelper = getDownloadNotificationHelper();
-        Notification notification = downloadNotificationHelper.buildProgressNotification(
+        return getDownloadNotificationHelper().buildProgressNotification(
                 this, R.mipmap.ewm_download, null, null, downloads);
-        return notification;
     }
 }

@@ -79,9 +79,9 @@ public class LocationService extends Service implements AMapLocationListener, Rx
     private VideoApi videoApi;
     private MessageApi messageApi;
     //定时任务的起始延迟（秒）
-    public static final int START_TASK = 0;
+    public static final int INITIAL_DELAY_SECONDS = 0;
     //间隔循环 线程任务
-    public static final int INTERVAL_TASK = 40;
+    public static final int INTERVAL_SECONDS = 40;
     public static final String CHANNEL_ID_STRING = "ynyn";
 
 
@@ -94,7 +94,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
             return;
         }
         Intent intent = new Intent(context, LocationService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -110,7 +110,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
         Notification.Builder builder = null;
         // The channel and foreground notification exist only on API 26+ and need a non-null
         // NotificationManager. startForeground is skipped without one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelName = "有男有女";
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID_STRING, channelName, importance);
@@ -149,7 +149,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
         // status with is_read "1". This keeps the interval alive, because an error would end the
         // stream and stop polling for good.
         Observable
-                .interval(START_TASK, INTERVAL_TASK, TimeUnit.SECONDS)
+                .interval(INITIAL_DELAY_SECONDS, INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .filter(task -> SharedPreferenceUtil.getLogin())
                 .flatMap(task -> {
                     HashMap<String, Object> paramMap = new HashMap<>();
@@ -212,7 +212,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
         // kind. On failure false is emitted instead of an error, so the interval keeps running and
         // the rows are sent again on the next tick.
         Observable
-                .interval(START_TASK, INTERVAL_TASK, TimeUnit.SECONDS)
+                .interval(INITIAL_DELAY_SECONDS, INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .filter(n -> SharedPreferenceUtil.getLogin())
                 .flatMap(n -> {
                     // The timestamp is in seconds and the guid is 16 random characters. Both are
@@ -542,7 +542,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
         // Requests a fix every 40 s, starting at once, whether or not the user is logged in. The
         // map step is only there to run location() on each tick.
         Observable
-                .interval(START_TASK, INTERVAL_TASK, TimeUnit.SECONDS)
+                .interval(INITIAL_DELAY_SECONDS, INTERVAL_SECONDS, TimeUnit.SECONDS)
                 .map(aLong -> {
                     location();
                     return aLong;
@@ -575,7 +575,7 @@ public class LocationService extends Service implements AMapLocationListener, Rx
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Only error code 0 updates the shared latitude, longitude and area code. A failed or null
         // result leaves the previous values in place.
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //定位成功回调信息，设置相关消息
             Log.i("TAG", "位置信息：" + aMapLocation.toString());
             //获取纬度
