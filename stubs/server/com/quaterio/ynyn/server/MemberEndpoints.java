@@ -268,7 +268,7 @@ public class MemberEndpoints implements StandInServer.Area {
         JsonArray list = new JsonArray();
         list.add(task(1, "观看视频", "每日观看视频可获得贡献度", false));
         list.add(task(2, "发布视频", "每日发布视频可获得贡献度", false));
-        list.add(task(3, "实名认证", "完成实名认证后贡献度可兑换", auth == 1 || auth == 2));
+        list.add(task(3, "实名认证", "完成实名认证后贡献度可兑换", auth == RealAuthEndpoints.TYPE_ID_CARD || auth == RealAuthEndpoints.TYPE_PASSPORT));
         list.add(task(4, "绑定主平台账户", "绑定后签到可获得贡献度", user.tmgAccount() != null));
         list.add(task(5, "开通会员", "会员签到贡献度更多", profile.get("member_level_type").getAsInt() > 0
                 && !profile.get("member_expired").getAsBoolean()));
@@ -295,7 +295,7 @@ public class MemberEndpoints implements StandInServer.Area {
         if (user.tmgAccount() == null) {
             reasons.add("未绑定主平台账户");
         }
-        if (auth != 1 && auth != 2) {
+        if (auth != RealAuthEndpoints.TYPE_ID_CARD && auth != RealAuthEndpoints.TYPE_PASSPORT) {
             reasons.add("未实名认证");
         }
         JsonObject data = new JsonObject();

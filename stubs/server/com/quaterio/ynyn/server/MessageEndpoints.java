@@ -40,7 +40,7 @@ public class MessageEndpoints implements StandInServer.Area {
             List<JsonObject> notices = store.messagesOf(user.id(), kind);
             JsonObject item = new JsonObject();
             item.addProperty("type", kind);
-            item.addProperty("is_read", store.unreadNotices(user.id(), kind) ? 0 : 1);
+            item.addProperty("is_read", store.hasUnreadNotices(user.id(), kind) ? 0 : 1);
             item.addProperty("created_at", notices.isEmpty() ? "" : notices.get(0).get("created_at").getAsString());
             lists.add(item);
         }

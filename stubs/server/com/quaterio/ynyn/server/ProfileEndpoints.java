@@ -99,8 +99,8 @@ public class ProfileEndpoints implements StandInServer.Area {
         String address = request.param("addresss");
         if (address != null) {
             form.addProperty("address", address);
-            for (String id : new String[]{"provinc_id", "city_id", "area_id"}) {
-                form.addProperty(id, String.valueOf(request.param(id)));
+            for (String field : new String[]{"provinc_id", "city_id", "area_id"}) {
+                form.addProperty(field, String.valueOf(request.param(field)));
             }
             profile.addProperty("city", String.valueOf(request.param("city_name")));
         }

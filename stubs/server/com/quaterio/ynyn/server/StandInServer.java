@@ -202,7 +202,7 @@ public class StandInServer {
         }
     }
 
-    private Route prefixRoute(String key) {
+    private Route findPrefixRoute(String key) {
         for (Map.Entry<String, Route> entry : prefixRoutes.entrySet()) {
             if (key.startsWith(entry.getKey())) {
                 return entry.getValue();
@@ -224,7 +224,7 @@ public class StandInServer {
             path = path.startsWith("/") ? path.substring(1) : path;
             Route route = routes.get(exchange.getRequestMethod() + " " + path);
             if (route == null) {
-                route = prefixRoute(exchange.getRequestMethod() + " " + path);
+                route = findPrefixRoute(exchange.getRequestMethod() + " " + path);
             }
             if (route == null) {
                 throw new ApiError(404, "接口不存在: " + exchange.getRequestMethod() + " " + path, "not_found");

@@ -847,9 +847,9 @@ public class Store {
         for (JsonObject advert : adverts) {
             if (advert.get("type").getAsInt() == type) {
                 JsonObject copy = advert.deepCopy();
-                for (String url : new String[]{"cover", "jump_url", "landing_page"}) {
-                    if (copy.has(url) && !copy.get(url).getAsString().isEmpty() && !copy.get(url).getAsString().contains("://")) {
-                        copy.addProperty(url, origin + copy.get(url).getAsString());
+                for (String field : new String[]{"cover", "jump_url", "landing_page"}) {
+                    if (copy.has(field) && !copy.get(field).getAsString().isEmpty() && !copy.get(field).getAsString().contains("://")) {
+                        copy.addProperty(field, origin + copy.get(field).getAsString());
                     }
                 }
                 list.add(copy);
@@ -1188,7 +1188,7 @@ public class Store {
     /** The message kinds of the message tab, in its order. */
     public static final String[] MESSAGE_KINDS = {"fans", "praise", "comment"};
     /** user id + "|" + kind → how many notices of that kind the user has read. */
-    private final Map<String, Integer> readNotices = new HashMap<>();
+    private final Map<String, Integer> readCounts = new HashMap<>();
     private String activityLabel = "";
     private final List<String> lotteryWinners = new ArrayList<>();
 
@@ -1201,15 +1201,15 @@ public class Store {
     }
 
     /** Whether the user has notices of the kind that came after the last reading of it. */
-    public synchronized boolean unreadNotices(String userId, String kind) {
-        return messagesOf(userId, kind).size() > readNotices.getOrDefault(userId + "|" + kind, 0);
+    public synchronized boolean hasUnreadNotices(String userId, String kind) {
+        return messagesOf(userId, kind).size() > readCounts.getOrDefault(userId + "|" + kind, 0);
     }
 
     /** Reads the kind's notices; when no kind is left unread, the user's messages are read. */
     public synchronized void readNotices(String userId, String kind) {
-        readNotices.put(userId + "|" + kind, messagesOf(userId, kind).size());
+        readCounts.put(userId + "|" + kind, messagesOf(userId, kind).size());
         for (String other : MESSAGE_KINDS) {
-            if (unreadNotices(userId, other)) {
+            if (hasUnreadNotices(userId, other)) {
                 return;
             }
         }
