@@ -170,9 +170,9 @@ public class AdSlotJobsTest {
         }
 
         @Override
-        public void onError(int code, String s) {
+        public void onError(int code, String message) {
             events.add("Pangle " + code);
-            super.onError(code, s);
+            super.onError(code, message);
         }
     }
 

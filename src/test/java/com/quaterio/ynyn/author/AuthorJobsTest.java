@@ -145,7 +145,7 @@ public class AuthorJobsTest extends AppTest {
         next.findViewById(R.id.video_user_comment).performClick();
         RecyclerView comments = player.findViewById(R.id.recyclerView);
         player.findViewById(R.id.tv_info).performClick();
-        EditText input = (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        EditText input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.et_info);
         input.setText("好吃");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -82,7 +82,7 @@ public class HomeFeedJobsTest extends HomeTestBase {
         Store store = server.store();
 
         activity.findViewById(R.id.tv_info).performClick();
-        EditText input = (EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        EditText input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.et_info);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitForToast("请输入评论内容");

@@ -45,8 +45,8 @@ abstract class MemberTestBase extends AppTest {
     @SuppressWarnings("unchecked")
     static <T> T quietView(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            return r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? 0 : null;
+            Class<?> returnType = method.getReturnType();
+            return returnType == boolean.class ? Boolean.FALSE : returnType.isPrimitive() && returnType != void.class ? 0 : null;
         });
     }
 

@@ -104,7 +104,7 @@ public class SignTaskJobsTest extends MemberTestBase {
             return started[0] != null;
         });
         Intent share = started[0];
-        assertTrue(share.getStringExtra("img_address").contains("share/register?invite_code=YN1002"));
+        assertTrue(share.getStringExtra(JDCSingShareActivity.IMG_ADDRESS).contains("share/register?invite_code=YN1002"));
         // back from it without a share: the ad offer; the ad stand-in has no ad, nothing is rewarded
         shadowOf(tasks).receiveResult(share, 0, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_real_auth).performClick();
@@ -140,7 +140,7 @@ public class SignTaskJobsTest extends MemberTestBase {
 
         // the share-to-sign screen: the share stand-in never finishes a share, so no result
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JDCSingShareActivity.class)
-                .putExtra("img_address", "http://127.0.0.1/share.png");
+                .putExtra(JDCSingShareActivity.IMG_ADDRESS, "http://127.0.0.1/share.png");
         JDCSingShareActivity share = screen(JDCSingShareActivity.class, intent);
         share.findViewById(R.id.tv_wechat).performClick();
         waitFor(() -> toast() != null && toast().startsWith("分享"));

@@ -83,14 +83,14 @@ public class EventAndLiveJobsTest extends AppTest {
         long newId = server.store().addVideo("10001", entry).get("id").getAsLong();
         openMain("1").findViewById(R.id.hot_video_btn).performClick();
         View page = shown(HotVideoFragment.class).getView();
-        RecyclerView grid = MessageJobsTest.list(page, R.id.rv_hot_video);
+        RecyclerView grid = list(page, R.id.rv_hot_video);
         waitFor(() -> grid.getAdapter().getItemCount() == 12);
-        MessageJobsTest.list(page, R.id.rv_hot_video);
+        list(page, R.id.rv_hot_video);
         assertEquals("30", info(grid, 0));
         dragUp(grid);
         waitFor(() -> grid.getAdapter().getItemCount() == 13);
 
-        MessageJobsTest.list(page, R.id.rv_hot_video);
+        list(page, R.id.rv_hot_video);
         grid.getChildAt(0).performClick();
         List<VideoBean> played = playerList(shadowOf(main).getNextStartedActivity());
         assertEquals(13, played.size());
@@ -99,7 +99,7 @@ public class EventAndLiveJobsTest extends AppTest {
         // Mine: 小鱼's own entries only.
         page.findViewById(R.id.rb_hot_mine).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 5);
-        MessageJobsTest.list(page, R.id.rv_hot_video);
+        list(page, R.id.rv_hot_video);
         grid.getChildAt(4).performClick();
         List<VideoBean> mine = playerList(shadowOf(main).getNextStartedActivity());
         assertEquals(newId, mine.get(4).getId());
@@ -110,10 +110,10 @@ public class EventAndLiveJobsTest extends AppTest {
         loginAs(XIAOYU);
         openMain("2").findViewById(R.id.hot_video_btn).performClick();
         View page = shown(ActiveFinishFragment.class).getView();
-        RecyclerView results = MessageJobsTest.list(page, R.id.rv_lottery);
+        RecyclerView results = list(page, R.id.rv_lottery);
         waitFor(() -> results.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, page.findViewById(R.id.layout_empty).getVisibility());
-        MessageJobsTest.list(page, R.id.rv_lottery);
+        list(page, R.id.rv_lottery);
         assertEquals("20", info(results, 1));
         results.getChildAt(1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -89,7 +89,7 @@ public class MessageJobsTest extends AppTest {
         labels.getChildAt(2).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(JDCMsgListActivity.class.getName(), opened.getComponent().getClassName());
-        waitFor(() -> !server.store().unreadNotices("10001", "comment"));
+        waitFor(() -> !server.store().hasUnreadNotices("10001", "comment"));
         waitFor(() -> "110".equals(marks(list(tab.getView(), R.id.rv_message_label))));
 
         listController = Robolectric.buildActivity(JDCMsgListActivity.class, opened).setup();

@@ -128,16 +128,16 @@ public class PLShortVideoUploader {
                 public void write(Buffer source, long byteCount) throws IOException {
                     super.write(source, byteCount);
                     written += byteCount;
-                    double percent = total > 0 ? (double) written / total : 1;
+                    double fraction = total > 0 ? (double) written / total : 1;
                     // One report per whole percent, not one per buffer written.
-                    if ((int) (percent * 100) == lastPercent) {
+                    if ((int) (fraction * 100) == lastPercent) {
                         return;
                     }
-                    lastPercent = (int) (percent * 100);
+                    lastPercent = (int) (fraction * 100);
                     mainHandler.post(() -> {
                         PLUploadProgressListener listener = progressListener;
                         if (listener != null) {
-                            listener.onUploadProgress(key, percent);
+                            listener.onUploadProgress(key, fraction);
                         }
                     });
                 }
