@@ -327,22 +327,8 @@ public class JDCWebViewActivity extends BaseActivity
 
   @JavascriptInterface
   public void toShareV2(String shareType){
-    if (umWeb == null) {
-      MineToast.error("获取分享信息失败,刷新中...");
-      initData();
-      return;
-    }
-
-    runOnUiThread(() -> new ShareAction(JDCWebViewActivity.this)
-            .withMedia(umWeb)
-            .setDisplayList(
-                    SHARE_MEDIA.SINA,
-                    SHARE_MEDIA.QQ,
-                    SHARE_MEDIA.QZONE,
-                    SHARE_MEDIA.WEIXIN,
-                    SHARE_MEDIA.WEIXIN_CIRCLE)
-            .setCallback(this)
-            .open());
+    // The share type is not used here: the same share board opens as for toShare.
+    toShare();
   }
 
   @JavascriptInterface
