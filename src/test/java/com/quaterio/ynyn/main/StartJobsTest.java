@@ -21,6 +21,7 @@ import com.quaterio.ynyn.app.Constants;
 import com.quaterio.ynyn.bean.AdvertisingBean;
 import com.quaterio.ynyn.bean.CacheSign;
 import com.quaterio.ynyn.bean.UserBean;
+import com.quaterio.ynyn.bean.VideoPostBean;
 import com.quaterio.ynyn.event.MallPageHideEvent;
 import com.quaterio.ynyn.module.advertweb.JDCAdvertWebActivity;
 import com.quaterio.ynyn.module.angelCommune.AngelCommuneFragment;
@@ -330,6 +331,13 @@ public class StartJobsTest extends AppTest {
         loggedIn(1, 0);
         JDCMainBottomActivity main = main().get();
         main.findViewById(R.id.add_video).performClick();
+        assertEquals(JDCVideoRecordActivity.class.getName(), waitStarted(main));
+
+        // Posting allowed (status 1): the length hint counts down over the bottom bar, then
+        // recording opens.
+        VideoPostBean allowed = new VideoPostBean();
+        allowed.setStatus(1);
+        main.onVideoPost(allowed);
         assertEquals(JDCVideoRecordActivity.class.getName(), waitStarted(main));
     }
 

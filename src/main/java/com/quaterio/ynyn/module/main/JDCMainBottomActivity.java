@@ -737,6 +737,12 @@ public class JDCMainBottomActivity extends AbstractMvpActivity<MainBottomActivit
         // value means the daily limit is reached.
         if (1 == bean.getStatus()) {
             //弹窗子布局
+            if (window == null) {
+                window = new VideoLengthHintPopupWindow(this, () -> {
+                    addVideoEvent();
+                    return null;
+                });
+            }
             window.show(llBottomContainer);
         } else {
             MineToast.info("您当日发布的视频已达上限");
