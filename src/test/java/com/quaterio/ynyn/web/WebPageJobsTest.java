@@ -105,6 +105,15 @@ public class WebPageJobsTest extends AppTest {
         activity.toShare();
         waitFor(() -> "分享取消".equals(toast()));
 
+        // The page's publish message, sent on the bridge's own thread, for a user without
+        // real-name authentication: the dialog that asks for it opens on the main thread.
+        Dialog beforePublish = ShadowDialog.getLatestDialog();
+        Thread bridge = new Thread(() -> activity.onMessage("publish"));
+        bridge.start();
+        bridge.join();
+        waitFor(() -> ShadowDialog.getLatestDialog() != beforePublish
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_real_auth) != null);
+
         activity.onMessage("authentication");
         assertEquals(JDCIdentityCardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -275,7 +275,7 @@ public class JDCWebViewActivity extends BaseActivity
           RxActivityTool.skipActivity(JDCWebViewActivity.this, JDCVideoRecordActivity.class);
           finish();
         } else {
-          new RealAuthDialog(this).show();
+          runOnUiThread(() -> new RealAuthDialog(this).show());
         }
         break;
       case "reward_starshin":
