@@ -1,5 +1,6 @@
 package app.ad;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
@@ -56,14 +57,14 @@ public class AdSdkHelper {
         return false;
     }
 
-    public static boolean hasDisplayCutout() {
+    public static boolean hasDisplayCutout(Activity activity) {
         boolean cutoutFlag = false;
         // Always false below API 28 (P).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class<?> windowInsets = Class.forName("android.view.WindowInsets");
                 Method method = windowInsets.getMethod("getDisplayCutout");
-                Object object = method.invoke(windowInsets);
+                Object object = method.invoke(activity.getWindow().getDecorView().getRootWindowInsets());
                 if (object != null) {
                     cutoutFlag = true;
                 }
